@@ -52,13 +52,13 @@ public class RemoteViewsServiceCurrency extends RemoteViewsService {
     static ArrayList<String> selectedCoins=new ArrayList<String>();
 
     /**
-     * Keys are two ISO codes joined, such as "USDEUR", and each direct quote is stored together
+     * Keys are EUR and an ISO code joined, such as "EURUSD", and each rate is stored together
      * with its inverse.
      */
     static ConcurrentHashMap<String,Float> ratesMap=new ConcurrentHashMap<String, Float>();
 
     /**
-     * Fetches quotes for selectedCoins and writes fBase converted from sBase to sSecondBase into
+     * Fetches EUR rates for selectedCoins and writes fBase converted from sBase to sSecondBase into
      * one widget's views.
      */
     public static class TaskRequestConvertRatesQuick {
@@ -109,25 +109,22 @@ public class RemoteViewsServiceCurrency extends RemoteViewsService {
 
                                 if (response != null) {
                                     try {
-                                        JSONObject obj = response.getJSONObject("quotes");
+                                        JSONObject obj = response.getJSONObject("rates");
                                         JSONArray array = obj.names();
 
                                         // The map is refilled from scratch so that pairs from an
                                         // earlier coin selection are never mixed with the new
-                                        // quotes.
+                                        // rates.
                                         if (!ratesMap.isEmpty()) {
                                             ratesMap.clear();
                                         }
 
-                                        // store each quote and its inverse (e.g. USDEUR and EURUSD)
+                                        // store each EUR rate and its inverse (e.g. EURUSD and USDEUR)
                                         for (int i = 0; i < array.length(); i++) {
-                                            ratesMap.put(array.getString(i), (float) obj.getDouble(array.getString(i)));
-                                            // Each quote key is expected to be two three-letter
-                                            // codes joined, so the inverse is stored under the
-                                            // swapped key. For example, USDEUR 0.9 also gives
-                                            // EURUSD 1/0.9, about 1.111. A key shorter than six
-                                            // characters throws, and a zero rate stores Infinity.
-                                            ratesMap.put(array.getString(i).substring(3, 6) + array.getString(i).substring(0, 3),
+                                            ratesMap.put("EUR" + array.getString(i), (float) obj.getDouble(array.getString(i)));
+                                            // For example, USD 1.1 also gives USDEUR 1/1.1,
+                                            // about 0.909. A zero rate stores Infinity.
+                                            ratesMap.put(array.getString(i) + "EUR",
                                                     (float) (1 / (obj.getDouble(array.getString(i)))));
                                         }
 
@@ -137,7 +134,7 @@ public class RemoteViewsServiceCurrency extends RemoteViewsService {
                                         if (ratesMap.containsKey(_sBase + _sSecondBase))
                                             _views.setTextViewText(R.id.editTextTo, _form.format(ratesMap.get(_sBase + _sSecondBase) * _fBase));
                                         else
-                                            _views.setTextViewText(R.id.editTextTo, _form.format(_fBase * ratesMap.get(_sBase + "USD") * ratesMap.get("USD" + _sSecondBase)));
+                                            _views.setTextViewText(R.id.editTextTo, _form.format(_fBase * ratesMap.get(_sBase + "EUR") * ratesMap.get("EUR" + _sSecondBase)));
                                         _views.setViewVisibility(R.id.progressBar2, View.GONE);
                                         _views.setViewVisibility(R.id.imageResetAmmount, View.VISIBLE);
 
@@ -254,8 +251,8 @@ public class RemoteViewsServiceCurrency extends RemoteViewsService {
                                 formatter.format(baseFactor * rate));
                     }
                     else {
-                        //conversion is being done through USD (triangular)
-                        float rate = ratesMap.get(sBaseIsoCode+"USD") * ratesMap.get("USD"+items.get(position).getCurrency().getIsoCode());
+                        //conversion is being done through EUR (triangular)
+                        float rate = ratesMap.get(sBaseIsoCode+"EUR") * ratesMap.get("EUR"+items.get(position).getCurrency().getIsoCode());
                         rv.setTextViewText(R.id.widget_converted_rate, formatter.format(baseFactor * rate));
                     }
                 }catch(Exception e){
