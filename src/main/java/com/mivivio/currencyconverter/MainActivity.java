@@ -337,6 +337,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 		}
 		imgBase.setImageResource(iFlagFrom);
 		textViewCodeFrom.setText(sBaseIsoCode);
+		adapter.updateBaseCurrent(sBaseIsoCode);
 		if (sSecondBaseIsoCode.equals("")) {
 			sSecondBaseIsoCode = items.get(1).getCurrency().getIsoCode();
 			iFlagTo = items.get(1).getCurrency().getFlag();

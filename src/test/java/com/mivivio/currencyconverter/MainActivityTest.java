@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -359,6 +360,24 @@ public class MainActivityTest {
 		idle(1000);
 		assertEquals("JPY", text(R.id.textViewIsoCodeTo));
 		assertEquals("2,075.43", text(R.id.editTextTo));
+
+		// The base leaves the selection in Reorder: the new base is named in every detail line
+		shadowOf(main).clickMenuItem(R.id.menu_reorder);
+		ShadowActivity.IntentForResult reorder = shadowOf(main).getNextStartedActivityForResult();
+		ctl.pause().stop();
+		db().deleteSelectedCoins();
+		String[] kept = {"USD", "EUR", "JPY"};
+		for (int i = 0; i < kept.length; i++) {
+			db().insertSelectedCoin(kept[i], 1, i);
+		}
+		prefs.edit().putInt("currencyDetails", 3).commit();
+		shadowOf(main).receiveResult(reorder.intent, Activity.RESULT_OK, new Intent());
+		ctl.restart().start().resume();
+		idle(1000);
+		assertEquals("USD", text(R.id.textViewIsoCodeFrom));
+		for (int i = 0; i < list().getAdapter().getCount(); i++) {
+			assertTrue(texts(row(i).findViewById(R.id.SimpleConvertRate)).startsWith("1 USD = "));
+		}
 	}
 
 	@Test
