@@ -336,6 +336,9 @@ public class MainActivityTest {
 		start();
 		click(R.id.imageViewFlagFrom);
 		Dialog dlg = ShadowDialog.getLatestDialog();
+		View title = dlg.findViewById(android.R.id.title);
+		assertTrue(title.isShown());
+		assertEquals(main.getString(R.string.baseFirstCurChooserDialogTitle), texts(title));
 		ListView chooser = (ListView) dlg.findViewById(R.id.listdialog);
 		assertEquals(6, chooser.getAdapter().getCount());
 		chooser.getAdapter().getView(1, null, chooser).findViewById(R.id.rightSide).performClick();
