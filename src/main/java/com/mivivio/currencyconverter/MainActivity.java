@@ -1052,6 +1052,18 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 	}
 	
 	/**
+	 * The field's amount, read through the formatter that wrote it, as plain text for
+	 * processNumbers. Text the formatter can't read is handed on as it is.
+	 */
+	private String parsedAmount(EditText editText) {
+		try {
+			return String.valueOf(formatter.parse(editText.getText().toString()).doubleValue());
+		} catch (ParseException e) {
+			return editText.getText().toString();
+		}
+	}
+
+	/**
 	 * An empty operand becomes the identity of the pending operation: 0 for + and -, 1 for × and
 	 * ÷. Pressing an operator with nothing typed therefore leaves the result unchanged, e.g. 5 ×
 	 * (empty) = 5 × 1 = 5.
@@ -1249,15 +1261,13 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 					}
 					break;
 				case R.id.btnCalcAdd:
-					// After Clear, the focused field's current text becomes the operand, so the
-					// operation continues from the shown amount. Double.parseDouble accepts only
-					// plain digits with a '.' point; other text lands in the NumberFormatException
-					// branch below.
+					// After Clear, the focused field's amount becomes the operand, so the
+					// operation continues from the shown amount.
 					if (clear) {
 						if (bEditTextFromHasFocus) {
-							numberDisplayed = editTextFrom.getText().toString();
+							numberDisplayed = parsedAmount(editTextFrom);
 						} else if (bEditTextToHasFocus) {
-							numberDisplayed = editTextTo.getText().toString();
+							numberDisplayed = parsedAmount(editTextTo);
 						}
 					}
 					try {
@@ -1277,9 +1287,9 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 				case R.id.btnCalcSub:
 					if (clear) {
 						if (bEditTextFromHasFocus) {
-							numberDisplayed = editTextFrom.getText().toString();
+							numberDisplayed = parsedAmount(editTextFrom);
 						} else if (bEditTextToHasFocus) {
-							numberDisplayed = editTextTo.getText().toString();
+							numberDisplayed = parsedAmount(editTextTo);
 						}
 					}
 					try {
@@ -1296,9 +1306,9 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 				case R.id.btnCalcMul:
 					if (clear) {
 						if (bEditTextFromHasFocus) {
-							numberDisplayed = editTextFrom.getText().toString();
+							numberDisplayed = parsedAmount(editTextFrom);
 						} else if (bEditTextToHasFocus) {
-							numberDisplayed = editTextTo.getText().toString();
+							numberDisplayed = parsedAmount(editTextTo);
 						}
 					}
 					try {
@@ -1316,9 +1326,9 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 				case R.id.btnCalcDiv:
 					if (clear) {
 						if (bEditTextFromHasFocus) {
-							numberDisplayed = editTextFrom.getText().toString();
+							numberDisplayed = parsedAmount(editTextFrom);
 						} else if (bEditTextToHasFocus) {
-							numberDisplayed = editTextTo.getText().toString();
+							numberDisplayed = parsedAmount(editTextTo);
 						}
 					}
 					try {

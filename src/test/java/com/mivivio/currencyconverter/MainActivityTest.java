@@ -316,6 +316,11 @@ public class MainActivityTest {
 		idle(1000);
 		assertEquals(View.GONE, main.findViewById(R.id.hidden_calc).getVisibility());
 		assertEquals("6.25", text(R.id.editTextFrom));
+
+		// After Clear an operator continues from the shown amount, grouping separator and all
+		tap(R.id.editTextFrom);
+		keys("1234.5=C+1=");
+		assertEquals("1,235.5", text(R.id.editTextFrom));
 	}
 
 	@Test
