@@ -627,9 +627,11 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 				editText.setText("");
 				updateButtonColor(3);
 				// Switching to this column rebuilds the list for the current coin filter, sorted
-				// with a false second argument. Pressing the already active column only flips the
-				// direction.
+				// with a false second argument, and sets its flag and arrow back to ascending.
+				// Pressing the already active column only flips the direction.
 				if (iCurrentSortingApplied != 3) {
+					bIsoCodeAsc = true;
+					btnIsoCode.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.down_arrow), null, null, null);
 					
 					if (!currencies.isEmpty())
 						currencies.clear();
@@ -669,6 +671,8 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 				editText.setText("");
 				updateButtonColor(2);
 				if (iCurrentSortingApplied != 2) {
+					bCurrencyAsc = true;
+					btnCurrency.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.down_arrow), null, null, null);
 					
 					if (!currencies.isEmpty())
 						currencies.clear();

@@ -156,6 +156,15 @@ public class CurrencyChooserTest {
 		assertEquals(sorted(column(0), true), column(0));
 		isoCode.performClick();
 		assertEquals(sorted(column(0), false), column(0));
+
+		// Each column switched to starts ascending again, so its next press gives Z to A
+		isoCode.performClick();
+		currency.performClick();
+		currency.performClick();
+		assertEquals(sorted(column(1), true), column(1));
+		isoCode.performClick();
+		isoCode.performClick();
+		assertEquals(sorted(column(0), true), column(0));
 	}
 
 	/** C3: the pop-up shows selected, unselected or all currencies. */
