@@ -381,7 +381,8 @@ public class MainActivityTest {
 		prefs.edit().putInt("currencyDetails", 3).commit();
 		shadowOf(main).receiveResult(reorder.intent, Activity.RESULT_OK, new Intent());
 		ctl.restart().start().resume();
-		idle(1000);
+		// The selection changed, so rates are fetched again; the lines show values once they are back
+		idleUntil(() -> texts(row(0).findViewById(R.id.SimpleConvertRate)).contains(" = "));
 		assertEquals("USD", text(R.id.textViewIsoCodeFrom));
 		for (int i = 0; i < list().getAdapter().getCount(); i++) {
 			assertTrue(texts(row(i).findViewById(R.id.SimpleConvertRate)).startsWith("1 USD = "));
