@@ -94,7 +94,8 @@ public class CurrencyChooserTest {
 		row(column(0).indexOf(code)).findViewById(R.id.checkBox1).performClick();
 	}
 
-	List<String> stored() {
+	/** The selected ISO codes in their stored order. */
+	public static List<String> stored(DBAdapter db) {
 		List<String> codes = new ArrayList<String>();
 		Cursor c = db.getSelectedCoins(1, true);
 		while (c.moveToNext())
@@ -103,14 +104,14 @@ public class CurrencyChooserTest {
 		return codes;
 	}
 
-	static void waitFinish(Activity a) throws Exception {
+	public static void waitFinish(Activity a) throws Exception {
 		for (int i = 0; i < 100 && !a.isFinishing(); i++) {
 			Thread.sleep(50);
 			idle();
 		}
 	}
 
-	static boolean changes(Activity a) {
+	public static boolean changes(Activity a) {
 		return shadowOf(a).getResultIntent().getBooleanExtra("changesHaveBeenMade", false);
 	}
 
@@ -220,7 +221,7 @@ public class CurrencyChooserTest {
 		assertTrue(chooser.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
 		assertTrue(changes(chooser));
-		assertEquals(Arrays.asList("EUR", "GBP", "AED"), stored());
+		assertEquals(Arrays.asList("EUR", "GBP", "AED"), stored(db));
 	}
 
 	/** C5 rules: Back asks Yes/No/Cancel; No discards; ticks survive a rotation and Yes saves them. */
@@ -236,7 +237,7 @@ public class CurrencyChooserTest {
 		idle();
 		assertTrue(chooser.isFinishing());
 		assertFalse(changes(chooser));
-		assertEquals(Arrays.asList("USD", "EUR", "GBP"), stored());
+		assertEquals(Arrays.asList("USD", "EUR", "GBP"), stored(db));
 
 		controller = Robolectric.buildActivity(CurrencyChooserActivity.class).setup();
 		chooser = controller.get();
@@ -248,7 +249,7 @@ public class CurrencyChooserTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFinish(chooser);
 		assertTrue(changes(chooser));
-		assertEquals(Arrays.asList("USD", "EUR", "GBP", "JPY"), stored());
+		assertEquals(Arrays.asList("USD", "EUR", "GBP", "JPY"), stored(db));
 	}
 
 	/** C6: the Info menu shows the five steps. */

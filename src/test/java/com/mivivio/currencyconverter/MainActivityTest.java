@@ -1,5 +1,6 @@
 package com.mivivio.currencyconverter;
 
+import static com.mivivio.currencyconverter.CurrencyChooserTest.stored;
 import static com.mivivio.currencyconverter.StartApp.idleUntil;
 import static com.mivivio.currencyconverter.StartApp.texts;
 import static org.junit.Assert.assertEquals;
@@ -47,9 +48,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import ratesserver.RatesServer;
 
@@ -174,13 +173,7 @@ public class MainActivityTest {
 	@Test
 	public void m1FirstStartInsertsDefaultsAndFollowsLocale() throws Exception {
 		start();
-		Cursor c = db().getSelectedCoins(1, true);
-		List<String> codes = new ArrayList<>();
-		while (c.moveToNext()) {
-			codes.add(c.getString(0));
-		}
-		c.close();
-		assertEquals(Arrays.asList(GlobalConstants.sISOCODE_INITIAL_INSERTED), codes);
+		assertEquals(Arrays.asList(GlobalConstants.sISOCODE_INITIAL_INSERTED), stored(db()));
 		assertEquals(11, list().getAdapter().getCount());
 		assertEquals("USD", text(R.id.textViewIsoCodeFrom));
 		assertEquals("EUR", text(R.id.textViewIsoCodeTo));

@@ -1,5 +1,8 @@
 package com.mivivio.currencyconverter.testdrag;
 
+import static com.mivivio.currencyconverter.CurrencyChooserTest.changes;
+import static com.mivivio.currencyconverter.CurrencyChooserTest.stored;
+import static com.mivivio.currencyconverter.CurrencyChooserTest.waitFinish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +13,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -84,19 +86,6 @@ public class ReorderTest {
 		return codes;
 	}
 
-	List<String> stored() {
-		List<String> codes = new ArrayList<String>();
-		Cursor c = db.getSelectedCoins(1, true);
-		while (c.moveToNext())
-			codes.add(c.getString(0));
-		c.close();
-		return codes;
-	}
-
-	static boolean changes(Activity a) {
-		return shadowOf(a).getResultIntent().getBooleanExtra("changesHaveBeenMade", false);
-	}
-
 	/** R1: Main menu Reorder, drag, Up saves; the main list then follows the new order. */
 	@Test
 	public void dragThenUpSavesOrderThatMainListFollows() throws Exception {
@@ -111,14 +100,14 @@ public class ReorderTest {
 			mc.pause().stop();
 			ListViewDraggingAnimation reorder = start(intent).get();
 			List<String> before = shown(reorder);
-			assertEquals(stored(), before);
+			assertEquals(stored(db), before);
 			drag(reorder, 0, 2);
 			List<String> after = new ArrayList<String>(before);
 			after.add(2, after.remove(0));
 			assertEquals(after, shown(reorder));
 			reorder.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
 			assertTrue(reorder.isFinishing());
-			assertEquals(after, stored());
+			assertEquals(after, stored(db));
 			assertTrue(changes(reorder));
 			shadowOf(main).receiveResult(intent, Activity.RESULT_OK, shadowOf(reorder).getResultIntent());
 			mc.restart().start().resume();
@@ -137,7 +126,7 @@ public class ReorderTest {
 	/** R1: Back asks Yes/No/Cancel after a drag; without changes it just closes. */
 	@Test
 	public void backAsksToSaveDraggedOrder() {
-		List<String> initial = stored();
+		List<String> initial = stored(db);
 		ListViewDraggingAnimation reorder = start(null).get();
 		reorder.onBackPressed();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -157,7 +146,7 @@ public class ReorderTest {
 		idle();
 		assertTrue(reorder.isFinishing());
 		assertFalse(changes(reorder));
-		assertEquals(initial, stored());
+		assertEquals(initial, stored(db));
 
 		// Yes stores it
 		reorder = start(null).get();
@@ -167,7 +156,7 @@ public class ReorderTest {
 		idle();
 		assertTrue(reorder.isFinishing());
 		assertTrue(changes(reorder));
-		assertEquals(Arrays.asList("USD", "GBP", "JPY", "EUR"), stored());
+		assertEquals(Arrays.asList("USD", "GBP", "JPY", "EUR"), stored(db));
 	}
 
 	/** R2: Add/remove (button and menu) saves a pending drag, opens the chooser; its result refreshes the list. */
@@ -181,7 +170,7 @@ public class ReorderTest {
 		drag(reorder, 0, 1);
 		reorder.findViewById(R.id.btnAddRemoveCoins).performClick();
 		Intent intent = shadowOf(reorder).getNextStartedActivity();
-		assertEquals(Arrays.asList("EUR", "USD", "GBP", "JPY"), stored());
+		assertEquals(Arrays.asList("EUR", "USD", "GBP", "JPY"), stored(db));
 		rc.pause().stop();
 
 		// In the chooser tick the first currency (AED) and save
@@ -190,10 +179,7 @@ public class ReorderTest {
 		ListView list = (ListView) chooser.findViewById(R.id.listCurChooser);
 		list.getChildAt(0).findViewById(R.id.checkBox1).performClick();
 		chooser.onOptionsItemSelected(new RoboMenuItem(R.id.saveSelectedCoins));
-		for (int i = 0; i < 100 && !chooser.isFinishing(); i++) {
-			idle();
-			Thread.sleep(50);
-		}
+		waitFinish(chooser);
 		shadowOf(reorder).receiveResult(intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 		rc.restart().start().resume();
 		idle();
