@@ -40,6 +40,7 @@ import com.mivivio.datatypes.TheCurrencies;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
@@ -249,10 +250,11 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 
 	private void saveSelectedCoinsAndFinish() {
 
-		// These key sets are live views of the maps, read later by the thread. That holds because
-		// onDestroy, which clears both maps, only runs after the posted finish().
-		final Set<String> set = adapter.boxes.keySet();
-		final Set<String> setOrder = orderHashMap.keySet();
+		// The thread reads copies of the maps, so a rotation's onDestroy, which clears both maps,
+		// or a box ticked meanwhile does not change the selection being written.
+		final HashMap<String, Boolean> boxes = new HashMap<String, Boolean>(adapter.boxes);
+		final Set<String> set = boxes.keySet();
+		final Set<String> setOrder = new LinkedHashMap<String, Integer>(orderHashMap).keySet();
 		
 		final Handler handler = new Handler();
 		
@@ -269,13 +271,13 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 				final ArrayList<String> initFavCodes = new ArrayList<String>();
 				
 				for (String s:setOrder) {
-					if (adapter.boxes.get(s)) {
+					if (boxes.get(s)) {
 						initFavCodes.add(s);
 					}
 				}
 				
 				for (String s:set) {
-					if (adapter.boxes.get(s) && !initFavCodes.contains(s)) {
+					if (boxes.get(s) && !initFavCodes.contains(s)) {
 						initFavCodes.add(s);
 					}
 				}
@@ -509,7 +511,7 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 			// setText("") from triggering a second list reload.
 			if (bEditTextToSearch) {
 				// if not already set to all coins 
-				if (!btnSelected.getText().toString().trim().equals(R.string.AllCoins)) {
+				if (!btnSelected.getText().toString().trim().equals(getString(R.string.AllCoins))) {
 					btnSelected.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.all_coins), null, null, null);
 					btnSelected.setText(R.string.AllCoins);
 					iCurrentCoinsSelection = 3;

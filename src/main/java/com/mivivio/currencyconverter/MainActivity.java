@@ -414,7 +414,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 	private void makeNewCurrencyRateRequest(ArrayList<String> selectedCoins,final JSONObject jsonStoredRates){
 		if (GlobalUtilities.isOnline(getBaseContext())) {
 			// While this is true, refresh, currency changes, the arrow swap and field touches are
-			// ignored. It is cleared on success, after the final error, and in onDestroy.
+			// ignored. It is cleared on success, after the final error, when offline and in onDestroy.
 			bIsGetingRates=true;
 			String url=GlobalMethods.getCurrencyRateRequest(selectedCoins);
 			pb.setVisibility(View.VISIBLE);
@@ -470,7 +470,10 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 		} else {
 			Toast.makeText(getBaseContext(), getString(R.string.NoInternetUpdate), Toast.LENGTH_LONG).show();
 			//If not internet Do nothing except show the stored rates
-			buildWeatherPanelFromJSON_Forecast(jsonStoredRates,false);}
+			buildWeatherPanelFromJSON_Forecast(jsonStoredRates,false);
+			// A retry that finds the device offline ends the fetch here.
+			pb.setVisibility(View.INVISIBLE);
+			bIsGetingRates=false;}
 		
 	}
 	
@@ -688,6 +691,8 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 			});
 			bIsGetingRates = false;
 		}
+		// Stops the queue's dispatcher threads, which would otherwise outlive the activity.
+		queue.stop();
 	}
 	
 	@Override
@@ -1810,13 +1815,13 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 			return;
 		}
 		else if (myLocale.equalsIgnoreCase("IT") || myLocale.equalsIgnoreCase("GB")	|| myLocale.equalsIgnoreCase("FR")
-				|| myLocale.equalsIgnoreCase("DE") || myLocale.equalsIgnoreCase("DK") || myLocale.equalsIgnoreCase("ET")
+				|| myLocale.equalsIgnoreCase("DE") || myLocale.equalsIgnoreCase("DK") || myLocale.equalsIgnoreCase("IE")
 				|| myLocale.equalsIgnoreCase("ES") || myLocale.equalsIgnoreCase("HR") || myLocale.equalsIgnoreCase("LV")
 				|| myLocale.equalsIgnoreCase("LT") || myLocale.equalsIgnoreCase("HU") || myLocale.equalsIgnoreCase("NL")
 				|| myLocale.equalsIgnoreCase("PL") || myLocale.equalsIgnoreCase("PT") || myLocale.equalsIgnoreCase("SK")
-				|| myLocale.equalsIgnoreCase("SL") || myLocale.equalsIgnoreCase("SE") || myLocale.equalsIgnoreCase("AT")
+				|| myLocale.equalsIgnoreCase("SI") || myLocale.equalsIgnoreCase("SE") || myLocale.equalsIgnoreCase("AT")
 				|| myLocale.equalsIgnoreCase("CZ") || myLocale.equalsIgnoreCase("FI") || myLocale.equalsIgnoreCase("CH")
-				|| myLocale.equalsIgnoreCase("BG") || myLocale.equalsIgnoreCase("FI") || myLocale.equalsIgnoreCase("BL")
+				|| myLocale.equalsIgnoreCase("BG") || myLocale.equalsIgnoreCase("LU") || myLocale.equalsIgnoreCase("RO")
 				|| myLocale.equalsIgnoreCase("CY") || myLocale.equalsIgnoreCase("MT") || myLocale.equalsIgnoreCase("EE")
 				|| myLocale.equalsIgnoreCase("BE") || myLocale.equalsIgnoreCase("GR")) {
                 final SweetAlertDialog sd = new SweetAlertDialog(this, 0);

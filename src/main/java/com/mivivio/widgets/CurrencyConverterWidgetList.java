@@ -192,11 +192,11 @@ public class CurrencyConverterWidgetList extends AppWidgetProvider {
 			} else if (sWidgetTheme.equalsIgnoreCase("100")) {
 				views.setInt(R.id.widgetListLayout, "setBackgroundResource", R.drawable.widget_cornered100);
 			} else if (sWidgetTheme.equalsIgnoreCase("33")) {
-				views.setInt(R.id.widgetListLayout, "setBackgroundResource", R.drawable.widget_cornered66);
+				views.setInt(R.id.widgetListLayout, "setBackgroundResource", R.drawable.widget_cornered33);
 			} else if (sWidgetTheme.equalsIgnoreCase("50")) {
 				views.setInt(R.id.widgetListLayout, "setBackgroundResource", R.drawable.widget_cornered50);
 			} else if (sWidgetTheme.equalsIgnoreCase("66")) {
-				views.setInt(R.id.widgetListLayout, "setBackgroundResource", R.drawable.widget_cornered33);
+				views.setInt(R.id.widgetListLayout, "setBackgroundResource", R.drawable.widget_cornered66);
 			}
 			
 			// The views are pushed first, then the list is told to reload its rows through the

@@ -87,8 +87,9 @@ public class RemoteViewsServiceCurrency extends RemoteViewsService {
             // When offline, no request is made and the views are left as they are.
             if (GlobalUtilities.isOnline(_con)) {
 
-                // Instantiate the RequestQueue.
-                RequestQueue queue = Volley.newRequestQueue(_con);
+                // Instantiate the RequestQueue. It serves this one request and is stopped once it
+                // has been answered, so its dispatcher threads end.
+                final RequestQueue queue = Volley.newRequestQueue(_con);
 
                 // selectedCoins is static, so the URL reflects the list from the most recent
                 // reload.
@@ -98,6 +99,7 @@ public class RemoteViewsServiceCurrency extends RemoteViewsService {
                         new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
+                                queue.stop();
 
                                 //Get current date and time
                                 Date date = new Date(System.currentTimeMillis());
@@ -148,6 +150,10 @@ public class RemoteViewsServiceCurrency extends RemoteViewsService {
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(_con);
+                                        _views.setViewVisibility(R.id.progressBar2, View.GONE);
+                                        _views.setViewVisibility(R.id.imageResetAmmount, View.VISIBLE);
+                                        appWidgetManager.updateAppWidget(_widgetId, _views);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(_con);
@@ -161,6 +167,7 @@ public class RemoteViewsServiceCurrency extends RemoteViewsService {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
                         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(_con);
                         _views.setViewVisibility(R.id.progressBar2, View.GONE);
                         _views.setViewVisibility(R.id.imageResetAmmount, View.VISIBLE);

@@ -3,6 +3,7 @@ package com.mivivio.currencyconverter;
 import static com.mivivio.currencyconverter.CurrencyChooserTest.stored;
 import static com.mivivio.currencyconverter.StartApp.idleUntil;
 import static com.mivivio.currencyconverter.StartApp.texts;
+import static com.mivivio.currencyconverter.StartApp.volleyThreads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -125,6 +126,14 @@ public class MainActivityTest {
 		return texts(row(i).findViewById(R.id.textViewResult));
 	}
 
+	static void network(boolean connected) {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(connected
+				? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+				: ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+	}
+
 	static void idle(int ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
@@ -234,18 +243,14 @@ public class MainActivityTest {
 	@Test
 	public void staleRatesShownWhenOfflineOrWhenFetchFailsTwice() throws Exception {
 		store("\"USD\":2,\"EUR\":1,\"GBP\":0.5", 3 * 3600);
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+		network(false);
 		start();
 		assertEquals(main.getString(R.string.NoInternetUpdate), ShadowToast.getTextOfLatestToast());
 		assertEquals("2.5", amount(2));
 		assertEquals("stored", storedTime());
 		ctl.pause().stop().destroy();
 
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		network(true);
 		server.stop();
 		server = null;
 		int toasts = ShadowToast.shownToastCount();
@@ -257,6 +262,24 @@ public class MainActivityTest {
 		assertEquals(View.INVISIBLE, main.findViewById(R.id.progressBarUpdate).getVisibility());
 		assertEquals("2.5", amount(2));
 		assertEquals("5", text(R.id.editTextTo));
+	}
+
+	/** A retry that finds the device offline ends the fetch: the bar hides and Refresh fetches again. */
+	@Test
+	public void retryFindingTheDeviceOfflineEndsTheFetch() throws Exception {
+		start();
+		db().deleteAllCurrencyRateExchangeData();
+		store("\"USD\":2,\"EUR\":1,\"GBP\":0.5", 3 * 3600);
+		server.stop();
+		shadowOf(main).clickMenuItem(R.id.menu_refresh);
+		network(false);
+		assertTrue(idleUntil(() -> main.getString(R.string.NoInternetUpdate).equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(View.INVISIBLE, main.findViewById(R.id.progressBarUpdate).getVisibility());
+		network(true);
+		server = new RatesServer();
+		server.start();
+		shadowOf(main).clickMenuItem(R.id.menu_refresh);
+		assertTrue(idleUntil(() -> !"stored".equals(storedTime())));
 	}
 
 	@Test
@@ -436,12 +459,15 @@ public class MainActivityTest {
 
 	@Test
 	public void m12StateSavedOnExitAndSettingsAppliedOnReturn() throws Exception {
+		int threads = volleyThreads();
 		start();
 		click(R.id.imageDoubleArrow);
 		idle(1000);
 		tap(R.id.editTextFrom);
 		keys("4K");
 		ctl.pause().stop().destroy();
+		// Leaving stops the request queue's threads
+		assertTrue(idleUntil(() -> volleyThreads() <= threads));
 		start();
 		assertEquals("EUR", text(R.id.textViewIsoCodeFrom));
 		assertEquals("USD", text(R.id.textViewIsoCodeTo));

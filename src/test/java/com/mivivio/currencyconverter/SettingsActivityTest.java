@@ -82,6 +82,10 @@ public class SettingsActivityTest {
 		ListViewChooserTheme chooser = Robolectric.buildActivity(ListViewChooserTheme.class, intent).setup().get();
 		ListView list = (ListView) chooser.findViewById(R.id.listThemeChooser);
 		assertEquals(4, list.getAdapter().getCount());
+		// A dark row's view recycled for a light row gets the light row's black text back
+		View light = list.getAdapter().getView(0, list.getAdapter().getView(3, null, list), list);
+		assertEquals(settings.getResources().getColor(R.color.black),
+				((TextView) light.findViewById(R.id.IsoCode)).getCurrentTextColor());
 		int[][] themeFont = {{1, 1}, {1, 2}, {2, 1}, {2, 2}};
 		for (int pos = 0; pos < 4; pos++) {
 			list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);

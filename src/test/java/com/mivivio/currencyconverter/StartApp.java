@@ -37,13 +37,22 @@ import ratesserver.RatesServer;
 public class StartApp {
 
 	/** Runs the main looper until the condition holds, for at most 15 seconds. */
-	static boolean idleUntil(Callable<Boolean> condition) throws Exception {
+	public static boolean idleUntil(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 300 && !condition.call(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return condition.call();
+	}
+
+	/** The live dispatcher threads of all Volley request queues. */
+	public static int volleyThreads() {
+		int n = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			n += t.isAlive() && t.getClass().getName().startsWith("com.android.volley.") ? 1 : 0;
+		}
+		return n;
 	}
 
 	/** The texts of a view and all of its children, in layout order. */

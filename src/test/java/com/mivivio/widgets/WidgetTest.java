@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.mivivio.currencyconverter.StartApp.idleUntil;
+import static com.mivivio.currencyconverter.StartApp.volleyThreads;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -28,6 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 
 import ratesserver.RatesServer;
 
@@ -96,6 +103,8 @@ public class WidgetTest {
 
 	@Test
 	public void placedWidgetShowsConvertedAmountAndRows() throws Exception {
+		int threads = volleyThreads();
+		prefs.edit().putString("widget_TransparentTheme", "33").commit();
 		int id = shadowOf(widgets).createWidget(CurrencyConverterWidgetList.class, R.layout.widget_list_layout);
 		assertEquals("GBP", text(id, R.id.textViewIsoCodeFrom));
 		assertEquals("USD", text(id, R.id.textViewIsoCodeTo));
@@ -112,6 +121,32 @@ public class WidgetTest {
 					.append(((TextView) row.findViewById(R.id.widget_converted_rate)).getText()).append(' ');
 		}
 		assertEquals("USD=13.31 EUR=11.43 GBP=10 JPY=2,075.43 ", rows.toString());
+		// 33% transparent: two thirds of the background shows
+		assertEquals(0xAA, ((GradientDrawable) shadowOf(widgets).getViewFor(id).findViewById(R.id.widgetListLayout)
+				.getBackground()).getColor().getDefaultColor() >>> 24);
+		// The answered request's queue is stopped
+		assertTrue(idleUntil(() -> volleyThreads() <= threads));
+	}
+
+	/** An answer without rates ends the fetch: the progress bar hides and the refresh icon shows. */
+	@Test
+	public void answerWithoutRatesEndsTheFetch() throws Exception {
+		HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		failing.createContext("/", exchange -> {
+			byte[] body = "{\"success\":false}".getBytes();
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		failing.start();
+		System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+		int id = shadowOf(widgets).createWidget(CurrencyConverterWidgetList.class, R.layout.widget_list_layout);
+		assertEquals(View.VISIBLE, shadowOf(widgets).getViewFor(id).findViewById(R.id.progressBar2).getVisibility());
+		Robolectric.setupService(RemoteViewsServiceCurrency.class)
+				.onGetViewFactory(new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).onDataSetChanged();
+		assertTrue(idleUntil(() -> shadowOf(widgets).getViewFor(id).findViewById(R.id.imageResetAmmount).getVisibility() == View.VISIBLE));
+		assertEquals(View.GONE, shadowOf(widgets).getViewFor(id).findViewById(R.id.progressBar2).getVisibility());
+		failing.stop(0);
 	}
 
 	@Test

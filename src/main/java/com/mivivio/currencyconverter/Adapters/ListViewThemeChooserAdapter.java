@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class ListViewThemeChooserAdapter extends BaseAdapter 
 {
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private Activity activity;
 	private ArrayList<TheCurrencies> _items;
 	int iListViewTheme;
@@ -122,6 +122,7 @@ public class ListViewThemeChooserAdapter extends BaseAdapter
 		if (position == iSelectedPosition)
 		{
 			holder.selected.setImageResource(R.drawable.check_icon);
+			holder.selected.setVisibility(View.VISIBLE);
 		}
 		else
 			holder.selected.setVisibility(8);
@@ -133,6 +134,8 @@ public class ListViewThemeChooserAdapter extends BaseAdapter
 		// rows 0-1 show the light theme, rows 2-3 the dark theme; even rows serif, odd rows sans serif
 		if (position < 2)
 		{	vi.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.list_selector_light_simple));
+			holder.isoCode.setTextColor(activity.getResources().getColor(R.color.black));
+			holder.country.setTextColor(activity.getResources().getColor(R.color.black));
 			if (position ==0)
 			{
 				holder.isoCode.setTypeface(Typeface.SERIF);
@@ -148,7 +151,7 @@ public class ListViewThemeChooserAdapter extends BaseAdapter
 		else if (position >= 2)
 		{	vi.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.list_selector_dark_simple));
 		
-			// Only dark rows set a text colour; light rows keep the colour given in the layout.
+			// Dark rows set white text; light rows set black, so a recycled row is readable.
 			holder.isoCode.setTextColor(activity.getResources().getColor(android.R.color.white));
 			holder.country.setTextColor(activity.getResources().getColor(android.R.color.white));
 			if (position ==2)

@@ -153,9 +153,9 @@ public class MainListAdapter extends BaseAdapter {
             holder.img_symbol.setVisibility(View.GONE);
         } else {
             int iSymbol = GlobalUtilities.getSignDrawable(data.getSign(), _iTheme);
-            // -1 means no drawable for this sign, so the image stays hidden.
+            // -1 means no drawable for this sign, so the image stays hidden and no sign is shown.
             if (iSymbol==-1) {
-                holder.symbol.setText("-1");
+                holder.symbol.setText("");
                 holder.img_symbol.setVisibility(View.GONE);
             } else {
                 holder.symbol.setText("");

@@ -58,7 +58,8 @@ public class DBAdapter {
         }
 
         /**
-         * Errors are printed and not rethrown, so the helper carries on as if both tables exist.
+         * Errors are printed and rethrown, so the creation is rolled back and tried again on the
+         * next open.
          */
         @Override
         public void onCreate(SQLiteDatabase db) {
@@ -67,6 +68,7 @@ public class DBAdapter {
                 db.execSQL(DATABASE_CREATE_TABLE_JSON_RESPONSE);
             } catch (SQLException e) {
                 e.printStackTrace();
+                throw e;
             }
         }
 

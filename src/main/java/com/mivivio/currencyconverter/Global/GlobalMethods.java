@@ -187,7 +187,7 @@ public class GlobalMethods
         if(res.getString(R.string.SwitzerlandCurrency).toLowerCase().contains(IsoCode.toLowerCase()) || getAll)
         {
             curs.add(new TheCurrencies(res.getString(R.string.SwitzerlandCountry),res.getString(R.string.SwitzerlandCapital),
-                    res.getString(R.string.EuropeContinent),res.getString(R.string.SwitzerlandIsoCode),res.getString(R.string.SwitzerlandCurrency),R.drawable.switzerland_flag,"Fr",rest));
+                    res.getString(R.string.EuropeContinent),res.getString(R.string.SwitzerlandIsoCode),res.getString(R.string.SwitzerlandCurrency),R.drawable.switzerland_flag,"Fr",null));
         }
         if(res.getString(R.string.ChileCurrency).toLowerCase().contains(IsoCode.toLowerCase()) || getAll)
         {

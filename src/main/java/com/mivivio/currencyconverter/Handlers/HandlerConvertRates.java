@@ -100,8 +100,8 @@ public class HandlerConvertRates extends DefaultHandler {
 		if (localName.equals("resource")){  
 			flag = iFLAG_NONE; 
 			
-			// A resource with an unparsable price adds neither key to the map.
-			if (!bException){
+			// A resource with an unparsable or zero price adds neither key to the map.
+			if (!bException && fRate != 0){
 				convertRates.put(sCurrs, fRate);
 				
 				// We reverse currencies 
