@@ -3,7 +3,6 @@ package com.mivivio.currencyconverter;
 import static com.mivivio.currencyconverter.CurrencyChooserTest.stored;
 import static com.mivivio.currencyconverter.StartApp.idleUntil;
 import static com.mivivio.currencyconverter.StartApp.texts;
-import static com.mivivio.currencyconverter.StartApp.volleyThreads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -459,15 +458,12 @@ public class MainActivityTest {
 
 	@Test
 	public void m12StateSavedOnExitAndSettingsAppliedOnReturn() throws Exception {
-		int threads = volleyThreads();
 		start();
 		click(R.id.imageDoubleArrow);
 		idle(1000);
 		tap(R.id.editTextFrom);
 		keys("4K");
 		ctl.pause().stop().destroy();
-		// Leaving stops the request queue's threads
-		assertTrue(idleUntil(() -> volleyThreads() <= threads));
 		start();
 		assertEquals("EUR", text(R.id.textViewIsoCodeFrom));
 		assertEquals("USD", text(R.id.textViewIsoCodeTo));

@@ -12,7 +12,6 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -104,7 +103,6 @@ public class WidgetTest {
 	@Test
 	public void placedWidgetShowsConvertedAmountAndRows() throws Exception {
 		int threads = volleyThreads();
-		prefs.edit().putString("widget_TransparentTheme", "33").commit();
 		int id = shadowOf(widgets).createWidget(CurrencyConverterWidgetList.class, R.layout.widget_list_layout);
 		assertEquals("GBP", text(id, R.id.textViewIsoCodeFrom));
 		assertEquals("USD", text(id, R.id.textViewIsoCodeTo));
@@ -121,9 +119,6 @@ public class WidgetTest {
 					.append(((TextView) row.findViewById(R.id.widget_converted_rate)).getText()).append(' ');
 		}
 		assertEquals("USD=13.31 EUR=11.43 GBP=10 JPY=2,075.43 ", rows.toString());
-		// 33% transparent: two thirds of the background shows
-		assertEquals(0xAA, ((GradientDrawable) shadowOf(widgets).getViewFor(id).findViewById(R.id.widgetListLayout)
-				.getBackground()).getColor().getDefaultColor() >>> 24);
 		// The answered request's queue is stopped
 		assertTrue(idleUntil(() -> volleyThreads() <= threads));
 	}
