@@ -115,7 +115,7 @@ public class CurrencyChooserTest {
 		return shadowOf(a).getResultIntent().getBooleanExtra("changesHaveBeenMade", false);
 	}
 
-	/** C1: every currency, sorted by ISO code, the stored selection ticked. */
+	/** Every currency, sorted by ISO code, the stored selection ticked. */
 	@Test
 	public void listsAllCurrenciesByCodeWithSelectionTicked() {
 		List<String> codes = column(0);
@@ -126,7 +126,7 @@ public class CurrencyChooserTest {
 		assertFalse(ticked("JPY"));
 	}
 
-	/** C1 rules: no fewer than 2 and no more than 20 selected, each limit with a toast. */
+	/** No fewer than 2 and no more than 20 selected, each limit with a toast. */
 	@Test
 	public void selectionStaysBetweenTwoAndTwenty() {
 		tick("USD");
@@ -143,7 +143,7 @@ public class CurrencyChooserTest {
 		assertEquals("Maximum number of selected currencies reached : 20", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** C2: sort by currency name or ISO code; the active button flips the direction. */
+	/** Sort by currency name or ISO code; the active button flips the direction. */
 	@Test
 	public void sortsByNameOrCodeAndFlips() {
 		View currency = chooser.findViewById(R.id.buttonCurrency), isoCode = chooser.findViewById(R.id.buttonIsoCode);
@@ -168,7 +168,7 @@ public class CurrencyChooserTest {
 		assertEquals(sorted(column(0), true), column(0));
 	}
 
-	/** C3: the pop-up shows selected, unselected or all currencies. */
+	/** The pop-up shows selected, unselected or all currencies. */
 	@Test
 	public void quickActionFiltersSelection() {
 		TextView filter = (TextView) chooser.findViewById(R.id.buttonSelected);
@@ -190,7 +190,7 @@ public class CurrencyChooserTest {
 		assertEquals(163, column(0).size());
 	}
 
-	/** C4: search by ISO-code prefix when sorted by code, by currency-name substring when sorted by name. */
+	/** Search by ISO-code prefix when sorted by code, by currency-name substring when sorted by name. */
 	@Test
 	public void searchFollowsSortColumn() {
 		chooser.onOptionsItemSelected(new RoboMenuItem(R.id.seachMenu));
@@ -211,7 +211,7 @@ public class CurrencyChooserTest {
 			assertTrue(name, name.toLowerCase().contains("franc"));
 	}
 
-	/** C5: Save writes the selection, old order first, new codes after, and reports the change. */
+	/** Save writes the selection, old order first, new codes after, and reports the change. */
 	@Test
 	public void saveWritesSelection() throws Exception {
 		tick("USD");
@@ -224,7 +224,7 @@ public class CurrencyChooserTest {
 		assertEquals(Arrays.asList("EUR", "GBP", "AED"), stored(db));
 	}
 
-	/** C5 rules: Back asks Yes/No/Cancel; No discards; ticks survive a rotation and Yes saves them. */
+	/** Back asks Yes/No/Cancel; No discards; ticks survive a rotation and Yes saves them. */
 	@Test
 	public void backAsksAndStateSurvivesRotation() throws Exception {
 		tick("JPY");
@@ -252,7 +252,7 @@ public class CurrencyChooserTest {
 		assertEquals(Arrays.asList("USD", "EUR", "GBP", "JPY"), stored(db));
 	}
 
-	/** C6: the Info menu shows the five steps. */
+	/** The Info menu shows the five steps. */
 	@Test
 	public void infoShowsSteps() {
 		chooser.onOptionsItemSelected(new RoboMenuItem(R.id.infoMenu));

@@ -52,7 +52,7 @@ import java.util.Arrays;
 
 import ratesserver.RatesServer;
 
-/** The main screen (PLAN.md M1-M12) driven through MainActivity, then the rules it rests on. */
+/** The main screen driven through MainActivity, then the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -86,7 +86,7 @@ public class ReorderTest {
 		return codes;
 	}
 
-	/** R1: Main menu Reorder, drag, Up saves; the main list then follows the new order. */
+	/** Main menu Reorder, drag, Up saves; the main list then follows the new order. */
 	@Test
 	public void dragThenUpSavesOrderThatMainListFollows() throws Exception {
 		RatesServer server = new RatesServer();
@@ -123,7 +123,7 @@ public class ReorderTest {
 		}
 	}
 
-	/** R1: Back asks Yes/No/Cancel after a drag; without changes it just closes. */
+	/** Back asks Yes/No/Cancel after a drag; without changes it just closes. */
 	@Test
 	public void backAsksToSaveDraggedOrder() {
 		List<String> initial = stored(db);
@@ -159,7 +159,7 @@ public class ReorderTest {
 		assertEquals(Arrays.asList("USD", "GBP", "JPY", "EUR"), stored(db));
 	}
 
-	/** R2: Add/remove (button and menu) saves a pending drag, opens the chooser; its result refreshes the list. */
+	/** Add/remove (button and menu) saves a pending drag, opens the chooser; its result refreshes the list. */
 	@Test
 	public void chooserResultRefreshesList() throws Exception {
 		ActivityController<ListViewDraggingAnimation> rc = start(null);
@@ -192,7 +192,7 @@ public class ReorderTest {
 		assertTrue(changes(reorder));
 	}
 
-	/** R3: the Info menu shows the three steps. */
+	/** The Info menu shows the three steps. */
 	@Test
 	public void infoShowsSteps() {
 		ListViewDraggingAnimation reorder = start(null).get();
