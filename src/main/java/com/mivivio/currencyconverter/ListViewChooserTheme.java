@@ -24,7 +24,7 @@ public class ListViewChooserTheme extends ActionBarActivity {
 
 	ListViewThemeChooserAdapter adapter;
 	ListView listView;
-	SharedPreferences listViewTheme;
+	SharedPreferences preferences;
 	private ArrayList<TheCurrencies> currencies = new ArrayList<TheCurrencies>();
 
 	@SuppressLint("NewApi")
@@ -84,16 +84,16 @@ public class ListViewChooserTheme extends ActionBarActivity {
 				getString(R.string.UnitedStatesCurrency),
 				R.drawable.united_states_flag, "$", null));
 
-		listViewTheme = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+		preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 		adapter = new ListViewThemeChooserAdapter(ListViewChooserTheme.this,
-				currencies, listViewTheme);
+				currencies, preferences);
 		listView.setAdapter(adapter);
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
-				SharedPreferences.Editor editor = listViewTheme.edit();
+				SharedPreferences.Editor editor = preferences.edit();
 
 				// Positions above 3 write nothing, but the commit and finish still run.
 				if (position == 0) {

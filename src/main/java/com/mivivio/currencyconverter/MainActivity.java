@@ -381,8 +381,8 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 				} catch (JSONException e) {
 					e.printStackTrace();Toast.makeText(getBaseContext(), getString(R.string.errorOccuredOnStoredRates)+e.toString(), Toast.LENGTH_LONG).show();
 				}
-				//True if forecast is not up to date or we manually click a refresh
-				if (GlobalMethods.timeLimitForWeatherUpdateReached(c)||bUpdateRates) {
+				//True if rates are not up to date or we manually click a refresh
+				if (GlobalMethods.timeLimitForRatesUpdateReached(c)||bUpdateRates) {
 					bMustUpdateRates=false;
 					//Make new request
 					makeNewCurrencyRateRequest(selectedCoins,jsonObject);
@@ -391,7 +391,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 					if (bIsFromMenuRefresh) {
 						Toast.makeText(getBaseContext(), R.string.timeForUpdatingHasNOTPassed, Toast.LENGTH_LONG).show();
 					}
-					buildWeatherPanelFromJSON_Forecast(jsonObject,false);
+					buildRatesListFromJSON(jsonObject,false);
 				}
 				
 			}else{
@@ -427,7 +427,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 	    	            	// once more.
 	    	            	isIsTryingToMakeReqeatRequest=false;
 	    	            	//Get current time,set it in string variable , save variable
-	    	            	//to local prefs(sql database) and build the weather panel
+	    	            	//to local prefs(sql database) and build the rates list
 							Date date = new Date(System.currentTimeMillis());
 							SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
 							sdf.setTimeZone(TimeZone.getDefault());
@@ -444,7 +444,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 							db.insertCurrencyExchangeRates(formattedDate, response.toString(),
 									(int)(System.currentTimeMillis()/1000));
 							pb.setVisibility(View.INVISIBLE);
-							buildWeatherPanelFromJSON_Forecast(response, true);
+							buildRatesListFromJSON(response, true);
 							bIsGetingRates=false;
 	    	            }
 	    	        }, new Response.ErrorListener() {
@@ -459,7 +459,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 							} else {
 								Toast.makeText(getBaseContext(), getString(R.string.errorOnLiveUpdate), Toast.LENGTH_LONG).show();
 								//Show the stored rates 
-								buildWeatherPanelFromJSON_Forecast(jsonStoredRates,false);
+								buildRatesListFromJSON(jsonStoredRates,false);
 								pb.setVisibility(View.INVISIBLE);
 								bIsGetingRates=false;
 							}
@@ -470,7 +470,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 		} else {
 			Toast.makeText(getBaseContext(), getString(R.string.NoInternetUpdate), Toast.LENGTH_LONG).show();
 			//If not internet Do nothing except show the stored rates
-			buildWeatherPanelFromJSON_Forecast(jsonStoredRates,false);
+			buildRatesListFromJSON(jsonStoredRates,false);
 			// A retry that finds the device offline ends the fetch here.
 			pb.setVisibility(View.INVISIBLE);
 			bIsGetingRates=false;}
@@ -480,7 +480,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 	//Gets rates in jsonobject and compute these as necessly in order to make a new
 	//rate for curr/curr  , then if not exist get this from base rate   with some math.
 	//If values does not exists then make value 0.
-	private void buildWeatherPanelFromJSON_Forecast(JSONObject jsonObjectWhole,boolean bIsLiveFromWeb){
+	private void buildRatesListFromJSON(JSONObject jsonObjectWhole,boolean bIsLiveFromWeb){
 		// A null JSON is reported only for stored data. A live response is never null here.
 		if (!bIsLiveFromWeb&&jsonObjectWhole==null) {
 			Toast.makeText(getBaseContext(), R.string.NoDataFound, Toast.LENGTH_LONG).show();
@@ -488,19 +488,19 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 			if (jsonObjectWhole!=null) {
 				try {
 				//Get rates exchange DATA
-					JSONObject obj = jsonObjectWhole.getJSONObject("rates");
-					JSONArray array= obj.names();
+					JSONObject rates = jsonObjectWhole.getJSONObject("rates");
+					JSONArray isoCodes= rates.names();
 					// Cleared before refilling, so codes missing from the new response leave no
 					// old rates behind.
 					clearRatesMap();
-					for(int i = 0; i < array.length(); i++)
+					for(int i = 0; i < isoCodes.length(); i++)
 					{
 						// Every value under "rates" is read as a EUR-to-code rate, and both
 						// directions are stored under the two codes joined together. For example
 						// "USD": 1.1 gives "EURUSD" = 1.1 and "USDEUR" ≈ 0.909. A value of 0 gives
 						// an infinite inverse.
-						ratesMap.put("EUR"+array.getString(i),(float)obj.getDouble(array.getString(i)));
-						ratesMap.put(array.getString(i)+"EUR", (float)(1/obj.getDouble(array.getString(i))));
+						ratesMap.put("EUR"+isoCodes.getString(i),(float)rates.getDouble(isoCodes.getString(i)));
+						ratesMap.put(isoCodes.getString(i)+"EUR", (float)(1/rates.getDouble(isoCodes.getString(i))));
 					}
 					//From JSON hours is unixtime
 					Date date = new Date(jsonObjectWhole.getLong("timestamp")*1000);

@@ -115,8 +115,7 @@ public class CurrencyConverterWidgetList extends AppWidgetProvider {
 			String sBaseIsoCode = preferences.getString("baseIsoCode", "EUR");
 			String sSecondBaseIsoCode = preferences.getString("secondBaseIsoCode", "USD");
 
-			// Despite its name, this value is used as the text color below.
-			int iColorBackGround = preferences.getInt("widgetTextColor_Key", context.getResources().getColor(R.color.white));
+			int iTextColor = preferences.getInt("widgetTextColor_Key", context.getResources().getColor(R.color.white));
 			int iWidgetBackGroundColor = preferences.getInt("widgetBackGroundColor_Key", context.getResources().getColor(R.color.white));
 
 			// The size is stored as a string, e.g. "13" becomes 13. A non-integer value throws
@@ -173,11 +172,11 @@ public class CurrencyConverterWidgetList extends AppWidgetProvider {
 				views.setViewVisibility(R.id.imageResetAmmount, View.GONE);
 			}
 			
-			views.setInt(R.id.textViewIsoCodeFrom, "setTextColor", iColorBackGround);
-			views.setInt(R.id.textViewIsoCodeTo, "setTextColor", iColorBackGround);
-			views.setInt(R.id.editTextFrom, "setTextColor", iColorBackGround);
-			views.setInt(R.id.editTextTo, "setTextColor", iColorBackGround);
-			views.setInt(R.id.textLastUpdate, "setTextColor", iColorBackGround);
+			views.setInt(R.id.textViewIsoCodeFrom, "setTextColor", iTextColor);
+			views.setInt(R.id.textViewIsoCodeTo, "setTextColor", iTextColor);
+			views.setInt(R.id.editTextFrom, "setTextColor", iTextColor);
+			views.setInt(R.id.editTextTo, "setTextColor", iTextColor);
+			views.setInt(R.id.textLastUpdate, "setTextColor", iTextColor);
 			
 			// RemoteViews calls TextView.setTextSize(float), which takes scaled pixels (sp).
 			views.setFloat(R.id.textViewIsoCodeFrom, "setTextSize", iTextSize);

@@ -111,8 +111,8 @@ public class RemoteViewsServiceCurrency extends RemoteViewsService {
 
                                 if (response != null) {
                                     try {
-                                        JSONObject obj = response.getJSONObject("rates");
-                                        JSONArray array = obj.names();
+                                        JSONObject rates = response.getJSONObject("rates");
+                                        JSONArray isoCodes = rates.names();
 
                                         // The map is refilled from scratch so that pairs from an
                                         // earlier coin selection are never mixed with the new
@@ -122,12 +122,12 @@ public class RemoteViewsServiceCurrency extends RemoteViewsService {
                                         }
 
                                         // store each EUR rate and its inverse (e.g. EURUSD and USDEUR)
-                                        for (int i = 0; i < array.length(); i++) {
-                                            ratesMap.put("EUR" + array.getString(i), (float) obj.getDouble(array.getString(i)));
+                                        for (int i = 0; i < isoCodes.length(); i++) {
+                                            ratesMap.put("EUR" + isoCodes.getString(i), (float) rates.getDouble(isoCodes.getString(i)));
                                             // For example, USD 1.1 also gives USDEUR 1/1.1,
                                             // about 0.909. A zero rate stores Infinity.
-                                            ratesMap.put(array.getString(i) + "EUR",
-                                                    (float) (1 / (obj.getDouble(array.getString(i)))));
+                                            ratesMap.put(isoCodes.getString(i) + "EUR",
+                                                    (float) (1 / (rates.getDouble(isoCodes.getString(i)))));
                                         }
 
                                         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(_con);

@@ -233,9 +233,9 @@ public class MainActivityTest {
 		db().insertCurrencyExchangeRates("past", "{}", now - 2 * 3600 - 1);
 		Cursor c = db().getCurrencyExchangeRateStored();
 		c.moveToFirst();
-		assertFalse(GlobalMethods.timeLimitForWeatherUpdateReached(c));
+		assertFalse(GlobalMethods.timeLimitForRatesUpdateReached(c));
 		c.moveToNext();
-		assertTrue(GlobalMethods.timeLimitForWeatherUpdateReached(c));
+		assertTrue(GlobalMethods.timeLimitForRatesUpdateReached(c));
 		c.close();
 	}
 
