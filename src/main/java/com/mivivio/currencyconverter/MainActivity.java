@@ -1002,7 +1002,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 			txtCalcResult.setText("");
 		} else if (resultNumber.toString().equals("1.0")) {
 			if (!numberDisplayed.equals(""))
-				txtCalcResult.setText(numberDisplayed.toString());
+				txtCalcResult.setText(numberDisplayed);
 			else
 				txtCalcResult.setText(formatter.format(resultNumber));
 		} else {

@@ -82,10 +82,10 @@ public class SettingsActivity extends PreferenceActivity implements
 		preferences = PreferenceManager
 				.getDefaultSharedPreferences(getBaseContext());
 
-		Preference listViewTheme = (Preference) findPreference(PREF_LISTVIEW_THEME);
+		Preference listViewTheme = findPreference(PREF_LISTVIEW_THEME);
 		listViewTheme.setOnPreferenceClickListener(this);
 
-		Preference contactDeveloperEmail = (Preference) findPreference("contactDeveloper_Key");
+		Preference contactDeveloperEmail = findPreference("contactDeveloper_Key");
 		contactDeveloperEmail.setOnPreferenceClickListener(this);
 
 		listWidgetTheme = (ListPreference) getPreferenceScreen()
