@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.mivivio.currencyconverter.ActionItems.ActionItem;
 import com.mivivio.currencyconverter.ActionItems.QuickAction;
@@ -194,9 +195,9 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 		
 		int connectionStatus = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext());
 		
-		// 0 is ConnectionResult.SUCCESS. adView is only assigned in this branch, which is why
+		// adView is only assigned in this branch, which is why
 		// onResume, onPause and onDestroy check it for null.
-		if (connectionStatus == 0) {
+		if (connectionStatus == ConnectionResult.SUCCESS) {
 		      // Look up the AdView as a resource and load a request.
 		      adView = (AdView) findViewById(R.id.adView);
 		      AdRequest adRequest = new AdRequest.Builder().build();

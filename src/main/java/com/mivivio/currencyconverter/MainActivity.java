@@ -900,7 +900,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 			editTextTo.setTextColor(getResources().getColor(R.color.black));
 			// setBackground exists only from API 16. Older devices use the deprecated
 			// setBackgroundDrawable.
-			if (android.os.Build.VERSION.SDK_INT >= 16) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 		    	llCurrenciesTop.setBackground(getResources().getDrawable(R.drawable.container_dropshadow_light));
 		    	llEditTexts.setBackground(getResources().getDrawable(R.drawable.container_dropshadow_light));
 		    	}else{
@@ -916,7 +916,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 			editTextTo.setBackgroundColor(getResources().getColor(R.color.darkBlueStartGradient));
 			editTextFrom.setTextColor(getResources().getColor(R.color.white));
 			editTextTo.setTextColor(getResources().getColor(R.color.white));
-			if (android.os.Build.VERSION.SDK_INT >= 16) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 		    	llCurrenciesTop.setBackground(getResources().getDrawable(R.drawable.container_dropshadow_dark));
 		    	llEditTexts.setBackground(getResources().getDrawable(R.drawable.container_dropshadow_dark));
 		    	}else{
@@ -1579,7 +1579,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 				R.anim.bottom_up);
 
 		// For newest api levels
-		if (android.os.Build.VERSION.SDK_INT >= 12) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR1) {
 			bottomUp.setBackgroundColor(getBaseContext().getResources().getColor(
 					R.color.lightGrayCenterGradient));
 		}
@@ -1594,7 +1594,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 		Animation bottomDown = AnimationUtils.loadAnimation(getBaseContext(),
 				R.anim.bottom_down);
 
-		if (android.os.Build.VERSION.SDK_INT >= 12) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR1) {
 			bottomDown.setBackgroundColor(getBaseContext().getResources().getColor(
 					R.color.lightGrayCenterGradient));
 		}

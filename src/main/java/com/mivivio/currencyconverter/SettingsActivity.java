@@ -153,7 +153,7 @@ public class SettingsActivity extends PreferenceActivity implements
 
 		// Widget preference listeners are only attached on API 11 and up, matching the same check
 		// in onDestroy.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			AmbilWarnaPreference widgetTextColorPref = (AmbilWarnaPreference) getPreferenceScreen()
 					.findPreference("widgetTextColor_Key");
 			widgetTextColorPref
@@ -284,7 +284,7 @@ public class SettingsActivity extends PreferenceActivity implements
 
 		// The widget refresh runs once, when leaving settings, and only if a widget preference
 		// changed.
-		if (bMustUpdateWidgets && Build.VERSION.SDK_INT >= 11) {
+		if (bMustUpdateWidgets && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			updateWidgets();
 		}
 

@@ -177,7 +177,7 @@ public class BaseCurrencyChooserAdapter extends BaseAdapter
 		{
 			// setBackground exists only from API 16, which is why NewApi is suppressed; older
 			// devices use setBackgroundDrawable.
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				vi.setBackground(activity.getResources().getDrawable(R.drawable.list_selector_light_simple));
 			else vi.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.list_selector_light_simple));
 			
@@ -189,7 +189,7 @@ public class BaseCurrencyChooserAdapter extends BaseAdapter
 		}
 		else
 		{
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				vi.setBackground(activity.getResources().getDrawable(R.drawable.list_selector_dark_simple));
 			else vi.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.list_selector_dark_simple));
 				

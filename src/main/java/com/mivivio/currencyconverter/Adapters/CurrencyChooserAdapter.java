@@ -191,7 +191,7 @@ public class CurrencyChooserAdapter extends BaseAdapter
 		// Theme 1 is light with black text; any other value is dark with white text.
 		if(_iTheme==1)
 		{
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				vi.setBackground(activity.getResources().getDrawable(R.drawable.list_selector_light_simple));
 			else vi.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.list_selector_light_simple));
 			holder.isoCode.setTextColor(activity.getResources().getColor(android.R.color.black));
@@ -199,7 +199,7 @@ public class CurrencyChooserAdapter extends BaseAdapter
 		}
 		else
 		{
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				vi.setBackground(activity.getResources().getDrawable(R.drawable.list_selector_dark_simple));
 			else vi.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.list_selector_dark_simple));
 

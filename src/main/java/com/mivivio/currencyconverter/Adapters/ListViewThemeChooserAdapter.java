@@ -118,14 +118,13 @@ public class ListViewThemeChooserAdapter extends BaseAdapter
 		final TheCurrencies data = _items.get(position);
 		
 	
-		// 8 is the value of View.GONE.
 		if (position == iSelectedPosition)
 		{
 			holder.selected.setImageResource(R.drawable.check_icon);
 			holder.selected.setVisibility(View.VISIBLE);
 		}
 		else
-			holder.selected.setVisibility(8);
+			holder.selected.setVisibility(View.GONE);
 		
 		holder.isoCode.setText(data.getIsoCode() + " " + data.getCurrency());
 		holder.country.setText(data.getCountry() + "-" + data.getContinental());

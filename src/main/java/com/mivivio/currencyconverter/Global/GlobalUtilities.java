@@ -257,7 +257,7 @@ public class GlobalUtilities {
         try {
             // Only this branch sets the logo and enables its display; older platforms get title,
             // subtitle and background only.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 ActionBar ab = aba.getSupportActionBar();
                 ab.setHomeButtonEnabled(bButtonAction);
                 ab.setDisplayHomeAsUpEnabled(bButtonAction);

@@ -359,7 +359,7 @@ public class ListViewDraggingAnimation extends ActionBarActivity {
 	@SuppressLint("NewApi")
 	private void updateButtonTheme(){
 		if (iListViewTheme == 2){ // light theme 
-			if (Build.VERSION.SDK_INT >= 16){
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 				btnAddRemove.setBackground(getResources().getDrawable(R.drawable.button_theme_back_light));	
 			}
 			else{
@@ -368,7 +368,7 @@ public class ListViewDraggingAnimation extends ActionBarActivity {
 			btnAddRemove.setTextColor(getResources().getColor(R.color.black));
 		}
 	    else{  // dark theme 
-	    	if (Build.VERSION.SDK_INT >= 16){
+	    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 	    		btnAddRemove.setBackground(getResources().getDrawable(R.drawable.button_theme_back_dark));
 			}
 			else{
