@@ -32,6 +32,7 @@ import com.mivivio.currencyconverter.ActionItems.QuickAction;
 import com.mivivio.currencyconverter.Adapters.CurrencyChooserAdapter;
 import com.mivivio.currencyconverter.Database.DBAdapter;
 import com.mivivio.currencyconverter.Dialog.DetailsDialog;
+import com.mivivio.currencyconverter.Global.GlobalConstants;
 import com.mivivio.currencyconverter.Global.GlobalMethods;
 import com.mivivio.currencyconverter.Global.GlobalMethodsIsoCodeList;
 import com.mivivio.currencyconverter.Global.GlobalMethodsIsoCodeSearch;
@@ -93,8 +94,8 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 		
 		preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 		
-		final int iListViewTheme = preferences.getInt("listViewTheme", 1);
-		final int iListViewFont = preferences.getInt("listViewFont", 2);
+		final int iListViewTheme = preferences.getInt("listViewTheme", SettingsActivity.PREF_LISTVIEW_THEME_LIGHT);
+		final int iListViewFont = preferences.getInt("listViewFont", SettingsActivity.PREF_LISTVIEW_FONT_SANS);
 		
 		LinearLayout bodylayout = (LinearLayout) findViewById (R.id.ll);
 		
@@ -111,17 +112,17 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 			orderHashMap.clear();
 		
 		// all coins your are going to show
-		iCurrentCoinsSelection = 3;
+		iCurrentCoinsSelection = MyCurrencyChooserSortData.iCHOOSE_ALL_COINS;
 		
 		rl = (RelativeLayout)findViewById(R.id.RelativeLayoutSeach);			// the relative layout container
 		ll = (LinearLayout)findViewById(R.id.LinearLayoutSeach);				// the linear layout with 2 divs
 		editText = (EditText)findViewById(R.id.editText);						// EditText to enter Iso Code
 		btnIsoCode = (Button) findViewById(R.id.buttonIsoCode);					// Button Iso Code
-			btnIsoCode.setOnClickListener(new TheButtonsClickListeners(3));
+			btnIsoCode.setOnClickListener(new TheButtonsClickListeners(MyCurrencyChooserSortData.iISO_CODE_SORTING));
 		btnCurrency = (Button) findViewById(R.id.buttonCurrency);				// Button currency
-			btnCurrency.setOnClickListener(new TheButtonsClickListeners(2));
+			btnCurrency.setOnClickListener(new TheButtonsClickListeners(MyCurrencyChooserSortData.iCURRENCY_SORTING));
 		btnSelected = (Button) findViewById(R.id.buttonSelected);				// Button selected coins
-			btnSelected.setOnClickListener(new TheButtonsClickListeners(5));
+			btnSelected.setOnClickListener(new TheButtonsClickListeners(MyCurrencyChooserSortData.iCOINS_SELECTED));
 		editText.addTextChangedListener(new EditTextChangeListener());
 
 		// populate the list view
@@ -130,10 +131,10 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 		// fill the currencies array with all countries currencies
 		currencies = GlobalMethods.getAllCountryCurrenciesFilteredCurrency(getBaseContext(), "-50", true);
 		// first sort by iso code
-		Collections.sort(currencies, new MyCurrencyChooserSortData(3, false));
+		Collections.sort(currencies, new MyCurrencyChooserSortData(MyCurrencyChooserSortData.iISO_CODE_SORTING, false));
 		// set the green arrow for Iso Code, by default all the coins are sorted by IsoCode
-		updateButtonColor(3);
-		iCurrentSortingApplied = 3;
+		updateButtonColor(MyCurrencyChooserSortData.iISO_CODE_SORTING);
+		iCurrentSortingApplied = MyCurrencyChooserSortData.iISO_CODE_SORTING;
 		
 		adapter = new CurrencyChooserAdapter(this, currencies, iListViewTheme, iListViewFont);			
 		
@@ -165,7 +166,7 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 
 			// Each row's "_id" holds the ISO code used as the box key. "selectedCoinOrder" seeds
 			// orderHashMap in the order the cursor returns rows.
-			Cursor c = db.getSelectedCoins(1, true);
+			Cursor c = db.getSelectedCoins(GlobalConstants.COIN_IS_SELECTED, true);
 			
 			// The counter starts at the number of coins already stored as selected.
 			adapter.selectedCounter = c.getCount();
@@ -244,9 +245,9 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 	}
 
 	private void initQuickActions() {
-        allItem = new ActionItem(3, getString(R.string.actionItemAllCoins), getResources().getDrawable(R.drawable.all_coins));
-        selectedItem = new ActionItem(1, getString(R.string.actionItemSelectedCoins), getResources().getDrawable(R.drawable.selected_coins));
-        unSelectedItem = new ActionItem(2, getString(R.string.actionItemUnselectedCoins), getResources().getDrawable(R.drawable.unselected_coins));
+        allItem = new ActionItem(MyCurrencyChooserSortData.iCHOOSE_ALL_COINS, getString(R.string.actionItemAllCoins), getResources().getDrawable(R.drawable.all_coins));
+        selectedItem = new ActionItem(MyCurrencyChooserSortData.iCHOOSE_SELECTED_COINS, getString(R.string.actionItemSelectedCoins), getResources().getDrawable(R.drawable.selected_coins));
+        unSelectedItem = new ActionItem(MyCurrencyChooserSortData.iCHOOSE_UNSELECTED_COINS, getString(R.string.actionItemUnselectedCoins), getResources().getDrawable(R.drawable.unselected_coins));
 	}
 
 	private void saveSelectedCoinsAndFinish() {
@@ -289,7 +290,7 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 				db.deleteSelectedCoins();
 
 				for (int i = 0; i < initFavCodes.size(); i++) 
-					db.insertSelectedCoin(initFavCodes.get(i), 1, (i+1));
+					db.insertSelectedCoin(initFavCodes.get(i), GlobalConstants.COIN_IS_SELECTED, (i+1));
 
 				if (!initFavCodes.isEmpty())
 					initFavCodes.clear();
@@ -515,7 +516,7 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 				if (!btnSelected.getText().toString().trim().equals(getString(R.string.AllCoins))) {
 					btnSelected.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.all_coins), null, null, null);
 					btnSelected.setText(R.string.AllCoins);
-					iCurrentCoinsSelection = 3;
+					iCurrentCoinsSelection = MyCurrencyChooserSortData.iCHOOSE_ALL_COINS;
 				}
 				
 				if (!currencies.isEmpty())
@@ -524,13 +525,13 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 				// upper-cased text is searched as an ISO code. With currency sorting (2), the
 				// trimmed text is searched as a currency. An empty field reloads the full list
 				// with the same call as onCreate.
-				if (iCurrentSortingApplied == 3) {
+				if (iCurrentSortingApplied == MyCurrencyChooserSortData.iISO_CODE_SORTING) {
 					if (s.toString().equals(""))
 						currencies.addAll(GlobalMethods.getAllCountryCurrenciesFilteredCurrency(getBaseContext(), "-50", true));
 					else
 						currencies.addAll(GlobalMethodsIsoCodeSearch.getAllCountryCurrenciesFilteredIsoCode(getBaseContext(), s.toString().trim().toUpperCase()));
 					adapter.notifyDataSetChanged();
-				} else if (iCurrentSortingApplied == 2) {
+				} else if (iCurrentSortingApplied == MyCurrencyChooserSortData.iCURRENCY_SORTING) {
 					if (s.toString().equals(""))
 						currencies.addAll(GlobalMethods.getAllCountryCurrenciesFilteredCurrency(getBaseContext(), "-50", true));
 					else
@@ -560,9 +561,8 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 		@Override
 		public void onItemClick(QuickAction source, int pos, int actionId) {
 	
-			// The action ids match those given to the ActionItems in initQuickActions: 3 for all
-			// coins, 1 for selected, 2 for unselected.
-			if (actionId == 3) {
+			// The action ids match those given to the ActionItems in initQuickActions.
+			if (actionId == MyCurrencyChooserSortData.iCHOOSE_ALL_COINS) {
 				if (!currencies.isEmpty())
 					currencies.clear();
 				currencies.addAll(GlobalMethods.getAllCountryCurrenciesFilteredCurrency(getBaseContext(), "-50", true));
@@ -570,9 +570,9 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 				adapter.notifyDataSetChanged();;
 				btnSelected.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.all_coins), null, null, null);
 				btnSelected.setText(R.string.AllCoins);
-				iCurrentCoinsSelection = 3;
+				iCurrentCoinsSelection = MyCurrencyChooserSortData.iCHOOSE_ALL_COINS;
 			}
-			else if (actionId == 1) {
+			else if (actionId == MyCurrencyChooserSortData.iCHOOSE_SELECTED_COINS) {
 				if (!currencies.isEmpty())
 					currencies.clear();
 								
@@ -581,8 +581,8 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 				adapter.notifyDataSetChanged();
 				btnSelected.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.selected_coins), null, null, null);
 				btnSelected.setText(R.string.SelectedCoins);
-				iCurrentCoinsSelection = 1;
-			} else if (actionId == 2) {
+				iCurrentCoinsSelection = MyCurrencyChooserSortData.iCHOOSE_SELECTED_COINS;
+			} else if (actionId == MyCurrencyChooserSortData.iCHOOSE_UNSELECTED_COINS) {
 				if (!currencies.isEmpty())
 					currencies.clear();
 				
@@ -591,20 +591,20 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 				adapter.notifyDataSetChanged();;
 				btnSelected.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.unselected_coins), null, null, null);
 				btnSelected.setText(R.string.UnselectedCoins);
-				iCurrentCoinsSelection = 2;
+				iCurrentCoinsSelection = MyCurrencyChooserSortData.iCHOOSE_UNSELECTED_COINS;
 			}
 		}
 	}
 	
 	// set the green arrow
 	private void updateButtonColor(int iChoice) {
-		if (iChoice == 3) {
-			if (iCurrentSortingApplied != 3) {
+		if (iChoice == MyCurrencyChooserSortData.iISO_CODE_SORTING) {
+			if (iCurrentSortingApplied != MyCurrencyChooserSortData.iISO_CODE_SORTING) {
 				btnIsoCode.setBackgroundDrawable(getResources().getDrawable(R.drawable.sort_inner_press_bottom));
 				btnCurrency.setBackgroundDrawable(getResources().getDrawable(R.drawable.sort_button_background));
 			}
-		} else if (iChoice == 2) {
-			if (iCurrentSortingApplied != 2) {
+		} else if (iChoice == MyCurrencyChooserSortData.iCURRENCY_SORTING) {
+			if (iCurrentSortingApplied != MyCurrencyChooserSortData.iCURRENCY_SORTING) {
 				btnCurrency.setBackgroundDrawable(getResources().getDrawable(R.drawable.sort_inner_press_bottom));
 				btnIsoCode.setBackgroundDrawable(getResources().getDrawable(R.drawable.sort_button_background));
 			}
@@ -623,35 +623,35 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 		@Override
 		public void onClick(View v) {
 			
-			if (_iChoice == 3) { // iso code
+			if (_iChoice == MyCurrencyChooserSortData.iISO_CODE_SORTING) { // iso code
 				// Searching is disabled while the field is cleared and the list is rebuilt, then
 				// enabled again at the end.
 				bEditTextToSearch = false;
 				editText.setText("");
-				updateButtonColor(3);
+				updateButtonColor(MyCurrencyChooserSortData.iISO_CODE_SORTING);
 				// Switching to this column rebuilds the list for the current coin filter, sorted
 				// with a false second argument, and sets its flag and arrow back to ascending.
 				// Pressing the already active column only flips the direction.
-				if (iCurrentSortingApplied != 3) {
+				if (iCurrentSortingApplied != MyCurrencyChooserSortData.iISO_CODE_SORTING) {
 					bIsoCodeAsc = true;
 					btnIsoCode.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.down_arrow), null, null, null);
 					
 					if (!currencies.isEmpty())
 						currencies.clear();
 					
-					if (iCurrentCoinsSelection == 3) {
+					if (iCurrentCoinsSelection == MyCurrencyChooserSortData.iCHOOSE_ALL_COINS) {
 						currencies.addAll(GlobalMethods.getAllCountryCurrenciesFilteredCurrency(getBaseContext(), "-50", true));
-						Collections.sort(currencies, new MyCurrencyChooserSortData(3, false));
-					} else if (iCurrentCoinsSelection == 1) {
+						Collections.sort(currencies, new MyCurrencyChooserSortData(MyCurrencyChooserSortData.iISO_CODE_SORTING, false));
+					} else if (iCurrentCoinsSelection == MyCurrencyChooserSortData.iCHOOSE_SELECTED_COINS) {
 						
 						updateCurrenciesSelectedCoins(true);
 						
-						Collections.sort(currencies, new MyCurrencyChooserSortData(3, false));
-					} else if (iCurrentCoinsSelection == 2) {
+						Collections.sort(currencies, new MyCurrencyChooserSortData(MyCurrencyChooserSortData.iISO_CODE_SORTING, false));
+					} else if (iCurrentCoinsSelection == MyCurrencyChooserSortData.iCHOOSE_UNSELECTED_COINS) {
 						
 						updateCurrenciesSelectedCoins(false);
 						
-						Collections.sort(currencies, new MyCurrencyChooserSortData(3, false));
+						Collections.sort(currencies, new MyCurrencyChooserSortData(MyCurrencyChooserSortData.iISO_CODE_SORTING, false));
 					}
 				} else {
 					if (bIsoCodeAsc) {
@@ -662,37 +662,37 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 						btnIsoCode.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.down_arrow), null, null, null);
 					}
 					// The second sort argument is the inverse of bIsoCodeAsc.
-					Collections.sort(currencies, new MyCurrencyChooserSortData(3, bIsoCodeAsc ? false : true));
+					Collections.sort(currencies, new MyCurrencyChooserSortData(MyCurrencyChooserSortData.iISO_CODE_SORTING, bIsoCodeAsc ? false : true));
 				}
 				adapter.notifyDataSetChanged();
 				// This is updated last, because updateButtonColor and the branch above both read
 				// the previous value.
-				iCurrentSortingApplied = 3;
+				iCurrentSortingApplied = MyCurrencyChooserSortData.iISO_CODE_SORTING;
 				bEditTextToSearch = true;
-			} else if (_iChoice == 2) { // currency
+			} else if (_iChoice == MyCurrencyChooserSortData.iCURRENCY_SORTING) { // currency
 				bEditTextToSearch = false;
 				editText.setText("");
-				updateButtonColor(2);
-				if (iCurrentSortingApplied != 2) {
+				updateButtonColor(MyCurrencyChooserSortData.iCURRENCY_SORTING);
+				if (iCurrentSortingApplied != MyCurrencyChooserSortData.iCURRENCY_SORTING) {
 					bCurrencyAsc = true;
 					btnCurrency.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.down_arrow), null, null, null);
 					
 					if (!currencies.isEmpty())
 						currencies.clear();
 					
-					if (iCurrentCoinsSelection == 3) {
+					if (iCurrentCoinsSelection == MyCurrencyChooserSortData.iCHOOSE_ALL_COINS) {
 						currencies.addAll(GlobalMethods.getAllCountryCurrenciesFilteredCurrency(getBaseContext(), "-50", true));
-						Collections.sort(currencies, new MyCurrencyChooserSortData(2, false));
-					} else if (iCurrentCoinsSelection == 1) {
+						Collections.sort(currencies, new MyCurrencyChooserSortData(MyCurrencyChooserSortData.iCURRENCY_SORTING, false));
+					} else if (iCurrentCoinsSelection == MyCurrencyChooserSortData.iCHOOSE_SELECTED_COINS) {
 						
 						updateCurrenciesSelectedCoins(true);
 
-						Collections.sort(currencies, new MyCurrencyChooserSortData(2, false));
-					} else if (iCurrentCoinsSelection == 2) {
+						Collections.sort(currencies, new MyCurrencyChooserSortData(MyCurrencyChooserSortData.iCURRENCY_SORTING, false));
+					} else if (iCurrentCoinsSelection == MyCurrencyChooserSortData.iCHOOSE_UNSELECTED_COINS) {
 						
 						updateCurrenciesSelectedCoins(false);
 						
-						Collections.sort(currencies, new MyCurrencyChooserSortData(2, false));
+						Collections.sort(currencies, new MyCurrencyChooserSortData(MyCurrencyChooserSortData.iCURRENCY_SORTING, false));
 					}
 				} else {
 					if (bCurrencyAsc) {
@@ -703,12 +703,12 @@ public class CurrencyChooserActivity extends ActionBarActivity {
 						btnCurrency.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.down_arrow), null, null, null);
 					}
 					// The second sort argument is the inverse of bCurrencyAsc.
-					Collections.sort(currencies, new MyCurrencyChooserSortData(2, bCurrencyAsc ? false : true));
+					Collections.sort(currencies, new MyCurrencyChooserSortData(MyCurrencyChooserSortData.iCURRENCY_SORTING, bCurrencyAsc ? false : true));
 				}
 				adapter.notifyDataSetChanged();
-				iCurrentSortingApplied = 2;
+				iCurrentSortingApplied = MyCurrencyChooserSortData.iCURRENCY_SORTING;
 				bEditTextToSearch = true;
-			} else if (_iChoice == 5) { // selected, unselected, all coins
+			} else if (_iChoice == MyCurrencyChooserSortData.iCOINS_SELECTED) { // selected, unselected, all coins
 				bEditTextToSearch = false;
 				editText.setText("");
 				ActionMenusListener actionMenusListener = new ActionMenusListener();

@@ -101,7 +101,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
     private boolean bDisplaySymbols;
 	private boolean bEditTextToHasFocus;
 	private boolean bEditTextFromHasFocus;
-    int iCurrencyDetails=2;
+    int iCurrencyDetails=SettingsActivity.PREF_CURRENCY_DETAIL_RATE_AND_UNIT_INVSERSE;
 
     private ListView list;
 	int iFlagFrom,iFlagTo;
@@ -195,10 +195,10 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 		rlFrom = (RelativeLayout	)findViewById(R.id.rrFrom);
 		rlTo = (RelativeLayout	)findViewById(R.id.rrTo);
 		rlTop = (RelativeLayout	)findViewById(R.id.LastUpdateRL);
-		iListViewTheme =preferences.getInt("listViewTheme", 1);
-		iListViewFont =preferences.getInt("listViewFont", 2);
-		iNumOfDecimals = preferences.getInt("numOfDecimals", 2);
-		iCurrencyDetails=preferences.getInt("currencyDetails", 2);
+		iListViewTheme =preferences.getInt("listViewTheme", SettingsActivity.PREF_LISTVIEW_THEME_LIGHT);
+		iListViewFont =preferences.getInt("listViewFont", SettingsActivity.PREF_LISTVIEW_FONT_SANS);
+		iNumOfDecimals = preferences.getInt("numOfDecimals", GlobalConstants.iDefaultNumOfDecimals);
+		iCurrencyDetails=preferences.getInt("currencyDetails", SettingsActivity.PREF_CURRENCY_DETAIL_RATE_AND_UNIT_INVSERSE);
 		bDisplaySymbols =preferences.getBoolean("checkboxShowSymbols_Key", true);
 		GlobalUtilities.initActionBar(this, iListViewTheme, getString(R.string.MainActivityTitle),
 				getString(R.string.MainActivitySubTitle),false);
@@ -209,12 +209,12 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 		formatter=GlobalUtilities.updateFormatter(iNumOfDecimals, formatter);
 		// The formatter has to exist before this line. The base amount defaults to 10 until
 		// onDestroy saves one.
-		editTextFrom.setText(formatter.format(preferences.getFloat("baseFactor", 10)));
+		editTextFrom.setText(formatter.format(preferences.getFloat("baseFactor", GlobalConstants.iDefaultBaseFactor)));
 		// The adapter must exist before updateList, because a stored-rates path redraws it right
 		// away.
 		adapter =new MainListAdapter(this, items,iListViewTheme,iListViewFont,
-		preferences.getFloat("baseFactor", 10),preferences.getInt("currencyDetails", 0),false,sBaseIsoCode);
-		adapter.updateDecimals(preferences.getInt("numOfDecimals", 2),preferences.getBoolean("checkboxShowSymbols_Key", true));
+		preferences.getFloat("baseFactor", GlobalConstants.iDefaultBaseFactor),preferences.getInt("currencyDetails", SettingsActivity.PREF_CURRENCY_DETAIL_RATEONLY),false,sBaseIsoCode);
+		adapter.updateDecimals(preferences.getInt("numOfDecimals", GlobalConstants.iDefaultNumOfDecimals),preferences.getBoolean("checkboxShowSymbols_Key", true));
 		updateList(false,false,false);
 		list.setAdapter(adapter);
 		list.setOnItemLongClickListener(this);
@@ -263,10 +263,10 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 		try {
 			// If the query throws, for example on a closed database, the database is reopened and
 			// the query retried once.
-			c = db.getSelectedCoins(1, true);
+			c = db.getSelectedCoins(GlobalConstants.COIN_IS_SELECTED, true);
 		} catch (Exception e) {
 			db.open();
-			c = db.getSelectedCoins(1, true);
+			c = db.getSelectedCoins(GlobalConstants.COIN_IS_SELECTED, true);
 		}
 		ArrayList<String> selectedCoins = new ArrayList<String>();
 		HashMap<String, Integer> orderCur = new HashMap<String, Integer>(); // To store selectedCoinOrder as value
@@ -347,7 +347,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 		if (updateAdapter) {
 			adapter.updateFont(iListViewFont);
 			adapter.updateTheme(iListViewTheme);
-			adapter.updateDecimals(preferences.getInt("numOfDecimals", 2), preferences.getBoolean("checkboxShowSymbols_Key", true));
+			adapter.updateDecimals(preferences.getInt("numOfDecimals", GlobalConstants.iDefaultNumOfDecimals), preferences.getBoolean("checkboxShowSymbols_Key", true));
 			adapter.updateCurrDetails(iCurrencyDetails);
 			adapter.updateValues(false);
 			adapter.notifyDataSetChanged();
@@ -509,7 +509,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 					// Item rates must be recomputed before the adapter redraws, and before the To
 					// amount is derived from the same map.
 					updateListWithNewRates(ratesMap);
-					adapter.updateDecimals(preferences.getInt("numOfDecimals", 2), preferences.getBoolean("checkboxShowSymbols_Key", true));
+					adapter.updateDecimals(preferences.getInt("numOfDecimals", GlobalConstants.iDefaultNumOfDecimals), preferences.getBoolean("checkboxShowSymbols_Key", true));
 					adapter.updateCurrDetails(iCurrencyDetails);
 					adapter.updateValues(!ratesMap.isEmpty());
 					adapter.notifyDataSetChanged();
@@ -558,17 +558,17 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 			// The marker is committed before the inserts. Its presence alone matters, so a failed
 			// insert is not retried on the next launch.
 			SharedPreferences.Editor prefEditor = preferences.edit();
-			prefEditor.putInt("firstApplicationUse", 100);
+			prefEditor.putInt("firstApplicationUse", GlobalConstants.PREFERENCE_APP_RUNNED_ATLEAST_ONCE);
 			prefEditor.commit();
 			//Insert currency values
 			for (int i = 0; i < GlobalConstants.sISOCODE_INITIAL_INSERTED.length; i++) {
 				try {
 					// The favorite order starts at 1 and follows the order of the initial array.
 					// Insert errors other than StaleDataException are skipped silently.
-					db.insertSelectedCoin(GlobalConstants.sISOCODE_INITIAL_INSERTED[i], 1,i+1);
+					db.insertSelectedCoin(GlobalConstants.sISOCODE_INITIAL_INSERTED[i], GlobalConstants.COIN_IS_SELECTED, i+1);
 				} catch (StaleDataException e) {
 					db.open();
-					db.insertSelectedCoin(GlobalConstants.sISOCODE_INITIAL_INSERTED[i], 1,i+1);
+					db.insertSelectedCoin(GlobalConstants.sISOCODE_INITIAL_INSERTED[i], GlobalConstants.COIN_IS_SELECTED, i+1);
 					e.printStackTrace();
 				} catch (Exception e) {
 				}
@@ -594,27 +594,27 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 		super.onRestart();bWasInPause=false;bIsGetingRates=false;
 		boolean bChangeInTheme = false;
 		//Pearse prefs in case of changes to theme,font,decimals etc.
-		if (iListViewTheme != preferences.getInt("listViewTheme", 1)
-				|| iNumOfDecimals != preferences.getInt("numOfDecimals", 2)
-				|| iListViewFont != preferences.getInt("listViewFont", 2)) {
-			iListViewTheme = preferences.getInt("listViewTheme", 1);
-			iListViewFont = preferences.getInt("listViewFont", 2);
-			iNumOfDecimals = preferences.getInt("numOfDecimals", 2);
+		if (iListViewTheme != preferences.getInt("listViewTheme", SettingsActivity.PREF_LISTVIEW_THEME_LIGHT)
+				|| iNumOfDecimals != preferences.getInt("numOfDecimals", GlobalConstants.iDefaultNumOfDecimals)
+				|| iListViewFont != preferences.getInt("listViewFont", SettingsActivity.PREF_LISTVIEW_FONT_SANS)) {
+			iListViewTheme = preferences.getInt("listViewTheme", SettingsActivity.PREF_LISTVIEW_THEME_LIGHT);
+			iListViewFont = preferences.getInt("listViewFont", SettingsActivity.PREF_LISTVIEW_FONT_SANS);
+			iNumOfDecimals = preferences.getInt("numOfDecimals", GlobalConstants.iDefaultNumOfDecimals);
 			updateTheme(iListViewTheme);
 			bChangeInTheme = true;
 		}
 		//Update decimals
-		if (iNumOfDecimals != preferences.getInt("numOfDecimals", 2)) {
-			iNumOfDecimals = preferences.getInt("numOfDecimals", 2);
+		if (iNumOfDecimals != preferences.getInt("numOfDecimals", GlobalConstants.iDefaultNumOfDecimals)) {
+			iNumOfDecimals = preferences.getInt("numOfDecimals", GlobalConstants.iDefaultNumOfDecimals);
 		}
 		// In case a existing item from list removed or re-ordered we re-populate the adapter
 		if (bMustUpdateRates||bChangeInTheme||
 				!(bDisplaySymbols==preferences.getBoolean("checkboxShowSymbols_Key", true))
-				||!(iCurrencyDetails==preferences.getInt("currencyDetails", 2))
-				||!(iNumOfDecimals==preferences.getInt("numOfDecimals", 2))) {
+				||!(iCurrencyDetails==preferences.getInt("currencyDetails", SettingsActivity.PREF_CURRENCY_DETAIL_RATE_AND_UNIT_INVSERSE))
+				||!(iNumOfDecimals==preferences.getInt("numOfDecimals", GlobalConstants.iDefaultNumOfDecimals))) {
 			formatter=GlobalUtilities.updateFormatter(iNumOfDecimals, formatter);
 			bDisplaySymbols =preferences.getBoolean("checkboxShowSymbols_Key", true);
-			iCurrencyDetails=preferences.getInt("currencyDetails", 2);
+			iCurrencyDetails=preferences.getInt("currencyDetails", SettingsActivity.PREF_CURRENCY_DETAIL_RATE_AND_UNIT_INVSERSE);
 			updateList(true,bMustUpdateRates,false);
 		}
 	}
@@ -780,7 +780,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 				// then both start callbacks have swapped the codes.
 				bIsAnimating =false;
 			    storeBaseIsoCodesToPrefs(true, true);	
-			    adapter.updateDecimals(preferences.getInt("numOfDecimals", 2),
+			    adapter.updateDecimals(preferences.getInt("numOfDecimals", GlobalConstants.iDefaultNumOfDecimals),
 			    		preferences.getBoolean("checkboxShowSymbols_Key", true));
 			    adapter.updateCurrDetails(iCurrencyDetails);
 				updateListWithNewRates(ratesMap);
@@ -888,8 +888,9 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 	
 	@SuppressLint("NewApi")
 	private void updateTheme(int iTheme) {
-		// 2 is the light theme and 1 the dark. Any other value leaves colors as they are.
-		if (iTheme==2) {// Light theme
+		// The dark list gets a light header and the light list a dark one. Any other value leaves
+		// colors as they are.
+		if (iTheme==SettingsActivity.PREF_LISTVIEW_THEME_DARK) {// Light header
 			lastUpdateTextView.setTextColor(getResources().getColor(R.color.black));
 			textViewCodeFrom.setTextColor(getResources().getColor(R.color.black));
 			textViewCodeTo.setTextColor(getResources().getColor(R.color.black));
@@ -907,7 +908,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 		    	llCurrenciesTop.setBackgroundDrawable(getResources().getDrawable(R.drawable.container_dropshadow_light));
 		    	llEditTexts.setBackgroundDrawable(getResources().getDrawable(R.drawable.container_dropshadow_light));
 		    	}		       
-		} else if (iTheme==1) {// Dark theme
+		} else if (iTheme==SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {// Dark header
 			lastUpdateTextView.setTextColor(getResources().getColor(R.color.white));
 			textViewCodeFrom.setTextColor(getResources().getColor(R.color.white));
 			textViewCodeTo.setTextColor(getResources().getColor(R.color.white));
@@ -1093,14 +1094,14 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 					try {
 						if (bEditTextFromHasFocus)
 							editTextFrom.setText(formatter.format(formatter.parse(
-									preferences.getString("resetAmmountNumber_Key", String.valueOf(10))).doubleValue()));
+									preferences.getString("resetAmmountNumber_Key", String.valueOf(GlobalConstants.iDefaultBaseFactor))).doubleValue()));
 	                    else if (bEditTextToHasFocus) 
 							editTextTo.setText(formatter.format(formatter.parse(
-                                    preferences.getString("resetAmmountNumber_Key", String.valueOf(10))).doubleValue()));
+                                    preferences.getString("resetAmmountNumber_Key", String.valueOf(GlobalConstants.iDefaultBaseFactor))).doubleValue()));
 					} catch (ParseException e) {
-						e.printStackTrace();editTextFrom.setText(String.valueOf(10));
+						e.printStackTrace();editTextFrom.setText(String.valueOf(GlobalConstants.iDefaultBaseFactor));
 					} catch (Exception e) {
-						editTextFrom.setText(String.valueOf(10));
+						editTextFrom.setText(String.valueOf(GlobalConstants.iDefaultBaseFactor));
 						}	
 				}
 			}
@@ -1757,7 +1758,7 @@ public class MainActivity extends ActionBarActivity  implements AdapterView.OnIt
 				// List rates depend on the base, so all of them are recomputed.
 				updateListWithNewRates(ratesMap);
 				updateEditTextTo();
-				adapter.updateDecimals(preferences.getInt("numOfDecimals", 2),
+				adapter.updateDecimals(preferences.getInt("numOfDecimals", GlobalConstants.iDefaultNumOfDecimals),
 						preferences.getBoolean("checkboxShowSymbols_Key", true));
 				adapter.updateCurrDetails(iCurrencyDetails);
 				adapter.updateValues(!ratesMap.isEmpty());

@@ -14,6 +14,7 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
+import com.mivivio.currencyconverter.Global.GlobalConstants;
 import com.mivivio.widgets.CurrencyConverterWidgetList;
 
 import yuku.ambilwarna.widget.AmbilWarnaPreference;
@@ -94,7 +95,7 @@ public class SettingsActivity extends PreferenceActivity implements
 		editTextResetAmount = (EditTextPreference) findPreference("resetAmmountNumber_Key");
 		// The summary shows the stored text, or "10" when nothing has been saved yet.
 		editTextResetAmount.setSummary(preferences.getString(
-				"resetAmmountNumber_Key", String.valueOf(10)));
+				"resetAmmountNumber_Key", String.valueOf(GlobalConstants.iDefaultBaseFactor)));
 		editTextResetAmount
 				.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 					@Override
@@ -191,7 +192,7 @@ public class SettingsActivity extends PreferenceActivity implements
 
 							// Widget theme "0" is the only value that enables the background color
 							// choice.
-							if (newValue.toString().equalsIgnoreCase("0"))
+							if (newValue.toString().equalsIgnoreCase(GlobalConstants.sNO_TRANS))
 								widgetBackGrounfColorPref.setEnabled(true);
 							else
 								widgetBackGrounfColorPref.setEnabled(false);
@@ -205,7 +206,7 @@ public class SettingsActivity extends PreferenceActivity implements
 			widgetBackGrounfColorPref = (AmbilWarnaPreference) getPreferenceScreen()
 					.findPreference("widgetBackGroundColor_Key");
 
-			if (listWidgetTheme.getValue().equalsIgnoreCase("0"))
+			if (listWidgetTheme.getValue().equalsIgnoreCase(GlobalConstants.sNO_TRANS))
 				widgetBackGrounfColorPref.setEnabled(true);
 			else
 				widgetBackGrounfColorPref.setEnabled(false);

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import com.mivivio.currencyconverter.Global.GlobalConstants;
+import com.mivivio.currencyconverter.Global.GlobalMethods;
 import com.mivivio.currencyconverter.Global.GlobalMethodsIsoCodeList;
 import com.mivivio.currencyconverter.Global.GlobalUtilities;
 import com.mivivio.currencyconverter.R;
@@ -123,7 +125,7 @@ public class CurrencyConverterWidgetList extends AppWidgetProvider {
 			int iTextSize = Integer.valueOf(preferences.getString("widget_TextSize", "13"));
 			// Only "0", "33", "50", "66" and "100" change the background. Any other value keeps
 			// the layout's default.
-			String sWidgetTheme = preferences.getString("widget_TransparentTheme", "50");
+			String sWidgetTheme = preferences.getString("widget_TransparentTheme", GlobalConstants.s50_TRANS);
 
 
 			views.setTextViewText(R.id.textViewIsoCodeFrom, sBaseIsoCode);
@@ -147,9 +149,9 @@ public class CurrencyConverterWidgetList extends AppWidgetProvider {
 			}
 
 			DecimalFormat formatter = null;
-			formatter = GlobalUtilities.updateFormatter(preferences.getInt("numOfDecimals", 2), formatter);
+			formatter = GlobalUtilities.updateFormatter(preferences.getInt("numOfDecimals", GlobalConstants.iDefaultNumOfDecimals), formatter);
 			// The amount shown on the "from" side, 10 when unset.
-			float fBaseFactor = preferences.getFloat("baseFactor", 10f);
+			float fBaseFactor = preferences.getFloat("baseFactor", GlobalConstants.iDefaultBaseFactor);
 
 			views.setTextViewText(R.id.editTextFrom, formatter.format(fBaseFactor));
 			
@@ -186,15 +188,15 @@ public class CurrencyConverterWidgetList extends AppWidgetProvider {
 			views.setFloat(R.id.textLastUpdate, "setTextSize", iTextSize);
 		
 
-			if (sWidgetTheme.equalsIgnoreCase("0")) {
+			if (sWidgetTheme.equalsIgnoreCase(GlobalConstants.sNO_TRANS)) {
 				views.setInt(R.id.widgetListLayout, "setBackgroundColor", iWidgetBackGroundColor);
-			} else if (sWidgetTheme.equalsIgnoreCase("100")) {
+			} else if (sWidgetTheme.equalsIgnoreCase(GlobalConstants.sFULL_TRANS)) {
 				views.setInt(R.id.widgetListLayout, "setBackgroundResource", R.drawable.widget_cornered100);
-			} else if (sWidgetTheme.equalsIgnoreCase("33")) {
+			} else if (sWidgetTheme.equalsIgnoreCase(GlobalConstants.s33_TRANS)) {
 				views.setInt(R.id.widgetListLayout, "setBackgroundResource", R.drawable.widget_cornered33);
-			} else if (sWidgetTheme.equalsIgnoreCase("50")) {
+			} else if (sWidgetTheme.equalsIgnoreCase(GlobalConstants.s50_TRANS)) {
 				views.setInt(R.id.widgetListLayout, "setBackgroundResource", R.drawable.widget_cornered50);
-			} else if (sWidgetTheme.equalsIgnoreCase("66")) {
+			} else if (sWidgetTheme.equalsIgnoreCase(GlobalConstants.s66_TRANS)) {
 				views.setInt(R.id.widgetListLayout, "setBackgroundResource", R.drawable.widget_cornered66);
 			}
 			
@@ -221,7 +223,7 @@ public class CurrencyConverterWidgetList extends AppWidgetProvider {
 				// 8200, so exactly two hours later the toast still shows.
 				long iLastUpdateTime = preferences.getLong(sLAstUpdateFromWidget, System.currentTimeMillis() / 1000);
 				// Skip the update if less than two hours have passed since the last one
-				if ((iLastUpdateTime + 7200) >= (System.currentTimeMillis() / 1000)) {
+				if ((iLastUpdateTime + GlobalMethods.iTIME_LIMIT_FOR_RATES_UPDATE) >= (System.currentTimeMillis() / 1000)) {
 					bDoUpdate = false;
 					Toast.makeText(context, R.string.timeForUpdatingHasNOTPassedWidget, Toast.LENGTH_LONG).show();
 				} else {

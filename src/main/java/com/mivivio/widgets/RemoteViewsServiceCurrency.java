@@ -18,6 +18,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.mivivio.currencyconverter.Database.DBAdapter;
+import com.mivivio.currencyconverter.Global.GlobalConstants;
 import com.mivivio.currencyconverter.Global.GlobalMethods;
 import com.mivivio.currencyconverter.Global.GlobalMethodsIsoCodeList;
 import com.mivivio.currencyconverter.Global.GlobalUtilities;
@@ -317,10 +318,10 @@ public class RemoteViewsServiceCurrency extends RemoteViewsService {
                 sBaseIsoCode = preferences.getString("baseIsoCode", "EUR");
                 sSecondBaseIsoCode = preferences.getString("secondBaseIsoCode", "USD");
 
-				int iNumOfDecimals = preferences.getInt("numOfDecimals", 2);
+				int iNumOfDecimals = preferences.getInt("numOfDecimals", GlobalConstants.iDefaultNumOfDecimals);
 		        formatter =GlobalUtilities.updateFormatter(iNumOfDecimals, formatter);
 
-				baseFactor = preferences.getFloat("baseFactor", 10.0f);
+				baseFactor = preferences.getFloat("baseFactor", GlobalConstants.iDefaultBaseFactor);
 
                 iTextColor=preferences.getInt("widgetTextColor_Key",context.getResources().getColor(R.color.white));
                 // The text size is stored as a string; a non-numeric value makes Integer.valueOf
@@ -331,10 +332,10 @@ public class RemoteViewsServiceCurrency extends RemoteViewsService {
 		        try {
 		        	// If the query fails, for example because the shared adapter was closed, the
 		        	// database is reopened and the query is retried once.
-		        	c = db.getSelectedCoins(1,true); //true is passed to get custom order
+		        	c = db.getSelectedCoins(GlobalConstants.COIN_IS_SELECTED, true); //true is passed to get custom order
 		        } catch(Exception e) {
 		        	db.open();
-		        	c = db.getSelectedCoins(1,true);//true is passed to get custom order
+		        	c = db.getSelectedCoins(GlobalConstants.COIN_IS_SELECTED, true);//true is passed to get custom order
 		        }
 		        if (!selectedCoins.isEmpty()) {
 		        	selectedCoins.clear(); 

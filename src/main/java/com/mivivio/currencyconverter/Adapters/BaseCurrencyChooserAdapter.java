@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mivivio.currencyconverter.R;
+import com.mivivio.currencyconverter.SettingsActivity;
 import com.mivivio.datatypes.CurrencyChooserDoubleRow;
 import com.mivivio.datatypes.TheCurrencies;
 
@@ -173,7 +174,7 @@ public class BaseCurrencyChooserAdapter extends BaseAdapter
 		 
 		// Any theme value other than 1 gets the dark styling. Colours are set in both branches
 		// because a recycled row keeps its previous colours.
-		if(_iTheme==1)
+		if(_iTheme==SettingsActivity.PREF_LISTVIEW_THEME_LIGHT)
 		{
 			// setBackground exists only from API 16, which is why NewApi is suppressed; older
 			// devices use setBackgroundDrawable.

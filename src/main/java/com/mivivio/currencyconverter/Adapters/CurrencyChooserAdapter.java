@@ -15,7 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.mivivio.currencyconverter.Global.GlobalConstants;
 import com.mivivio.currencyconverter.R;
+import com.mivivio.currencyconverter.SettingsActivity;
 import com.mivivio.datatypes.TheCurrencies;
 
 import java.util.ArrayList;
@@ -146,9 +148,8 @@ public class CurrencyChooserAdapter extends BaseAdapter
         		 // state. A refused change is undone with setChecked.
         		 if (single.cbx.isChecked())
         		 {
-        			 // With 20 selected, checking a 21st is undone and a toast shown. The limit
-        			 // also appears in the toast text, so change both together.
-        			 if(selectedCounter < 20)
+        			 // At the maximum, checking one more is undone and a toast shown.
+        			 if(selectedCounter < GlobalConstants.iMAX_SELECTED_COINS)
         			 {
         				 boxes.put(data.getIsoCode(), true);
                 		 selectedCounter++;
@@ -159,16 +160,15 @@ public class CurrencyChooserAdapter extends BaseAdapter
         			 else
         			 {
         				 Toast.makeText(activity.getBaseContext(),
-                         		activity.getString(R.string.MaxSelectedCoinsReaches) + " : 20", Toast.LENGTH_SHORT).show();
+                         		activity.getString(R.string.MaxSelectedCoinsReaches) + " : " + GlobalConstants.iMAX_SELECTED_COINS, Toast.LENGTH_SHORT).show();
                          single.cbx.setChecked(false); 
         			 }
                 		 	
         		 }
                 else
                 {
-                	// With exactly 2 selected, unchecking one is undone. The minimum also appears
-                	// in the toast text.
-                	if (selectedCounter > 2)
+                	// At the minimum, unchecking one is undone and a toast shown.
+                	if (selectedCounter > GlobalConstants.iMIN_SELECTED_COINS)
                 	{
             			 boxes.put(data.getIsoCode(), false);
                     	selectedCounter--;
@@ -177,7 +177,7 @@ public class CurrencyChooserAdapter extends BaseAdapter
                 	else
                 	{
                 		Toast.makeText(activity.getBaseContext(),
-                        		activity.getString(R.string.MinSelectedCoinsReaches) + " : 2", Toast.LENGTH_SHORT).show();
+                        		activity.getString(R.string.MinSelectedCoinsReaches) + " : " + GlobalConstants.iMIN_SELECTED_COINS, Toast.LENGTH_SHORT).show();
                         single.cbx.setChecked(true); 
                 	}     		 
                 }
@@ -189,7 +189,7 @@ public class CurrencyChooserAdapter extends BaseAdapter
 		
 		
 		// Theme 1 is light with black text; any other value is dark with white text.
-		if(_iTheme==1)
+		if(_iTheme==SettingsActivity.PREF_LISTVIEW_THEME_LIGHT)
 		{
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				vi.setBackground(activity.getResources().getDrawable(R.drawable.list_selector_light_simple));
@@ -209,7 +209,7 @@ public class CurrencyChooserAdapter extends BaseAdapter
 		
 		
 		// Font 2 is sans serif; any other value gives serif.
-		if(_iFont==2)
+		if(_iFont==SettingsActivity.PREF_LISTVIEW_FONT_SANS)
 		{
 			holder.isoCode.setTypeface(Typeface.SANS_SERIF);
 			holder.country.setTypeface(Typeface.SANS_SERIF);

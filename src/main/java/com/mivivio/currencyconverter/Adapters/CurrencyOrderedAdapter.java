@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mivivio.currencyconverter.R;
+import com.mivivio.currencyconverter.SettingsActivity;
 import com.mivivio.currencyconverter.testdrag.DynamicListView;
 import com.mivivio.datatypes.TheCurrencies;
 import com.mivivio.datatypes.TheCurrenciesOrder;
@@ -118,7 +119,7 @@ public class CurrencyOrderedAdapter extends BaseAdapter
 		holder.flag_image.setImageResource(data.getFlag());
 		
 		// Theme 1 is light, anything else dark
-		if (_iTheme == 1)
+		if (_iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT)
 		{
 			vi.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.list_selector_light_simple));
 			holder.isoCode.setTextColor(activity.getResources().getColor(android.R.color.black));
@@ -132,7 +133,7 @@ public class CurrencyOrderedAdapter extends BaseAdapter
 		}
 		
 		// Font 2 is sans-serif, anything else serif
-		if (_iFont == 2)
+		if (_iFont == SettingsActivity.PREF_LISTVIEW_FONT_SANS)
 		{
 			holder.isoCode.setTypeface(Typeface.SANS_SERIF);
 			holder.currency.setTypeface(Typeface.SANS_SERIF);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mivivio.currencyconverter.R;
+import com.mivivio.currencyconverter.SettingsActivity;
 import com.mivivio.datatypes.TheCurrencies;
 
 import java.util.ArrayList;
@@ -42,20 +43,20 @@ public class ListViewThemeChooserAdapter extends BaseAdapter
 		
 		
 		// The defaults 1 and 2 (light theme, sans serif) correspond to row 1.
-		iListViewTheme = pref.getInt("listViewTheme", 1);
-		iListViewFont = pref.getInt("listViewFont", 2);
+		iListViewTheme = pref.getInt("listViewTheme", SettingsActivity.PREF_LISTVIEW_THEME_LIGHT);
+		iListViewFont = pref.getInt("listViewFont", SettingsActivity.PREF_LISTVIEW_FONT_SANS);
 		
 		
 		// Row equals (theme - 1) * 2, plus 1 when the font is 2. For example theme 2 with font 1
 		// gives row 2. Any other stored pair leaves the field at 0, so row 0 is marked.
-		if (iListViewTheme==1 && iListViewFont==2)
+		if (iListViewTheme==SettingsActivity.PREF_LISTVIEW_THEME_LIGHT && iListViewFont==SettingsActivity.PREF_LISTVIEW_FONT_SANS)
 			iSelectedPosition=1;
-		else if (iListViewTheme==1 && iListViewFont==1)
+		else if (iListViewTheme==SettingsActivity.PREF_LISTVIEW_THEME_LIGHT && iListViewFont==SettingsActivity.PREF_LISTVIEW_FONT_SERIF)
 			iSelectedPosition=0;
 		
-		else if (iListViewTheme==2 && iListViewFont==2)
+		else if (iListViewTheme==SettingsActivity.PREF_LISTVIEW_THEME_DARK && iListViewFont==SettingsActivity.PREF_LISTVIEW_FONT_SANS)
 			iSelectedPosition=3;
-		else if (iListViewTheme==2 && iListViewFont==1)
+		else if (iListViewTheme==SettingsActivity.PREF_LISTVIEW_THEME_DARK && iListViewFont==SettingsActivity.PREF_LISTVIEW_FONT_SERIF)
 			iSelectedPosition=2;
 	}
 

@@ -11,8 +11,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mivivio.currencyconverter.Global.GlobalConstants;
 import com.mivivio.currencyconverter.Global.GlobalUtilities;
 import com.mivivio.currencyconverter.R;
+import com.mivivio.currencyconverter.SettingsActivity;
 import com.mivivio.datatypes.TheCurrencies;
 import com.mivivio.datatypes.TheCurrenciesOrder;
 
@@ -47,7 +49,7 @@ public class MainListAdapter extends BaseAdapter {
         _iTheme =iTheme;
         _iFont = iFont;
         _factor =fFactor;
-        _iNumOfDecimals =2;
+        _iNumOfDecimals =GlobalConstants.iDefaultNumOfDecimals;
         _iCurrDetail = iCurrDetail;
         _bDisplaySymbols =true;
         _bUpdateValues = bUpdateValues;
@@ -171,17 +173,17 @@ public class MainListAdapter extends BaseAdapter {
         // Detail modes: 0 hides the line, 1 shows _factor units, 2 shows one unit of this
         // currency, 3 shows one unit of the base. Any other value sets neither text nor
         // visibility, so a recycled row keeps whatever its previous item showed.
-        if (_iCurrDetail==0) {
+        if (_iCurrDetail==SettingsActivity.PREF_CURRENCY_DETAIL_RATEONLY) {
             holder.simpleConvert.setText("");
             holder.simpleConvert.setVisibility(View.GONE);
-        } else if (_iCurrDetail==2) {
+        } else if (_iCurrDetail==SettingsActivity.PREF_CURRENCY_DETAIL_RATE_AND_UNIT_INVSERSE) {
             // Inverse rate, e.g. rate 1.25 with 2 decimals gives "1 ABC = 0.80 XYZ".
             holder.simpleConvert.setText("1 " + data.getIsoCode() + (_bUpdateValues ? " = " + String.format("%." + _iNumOfDecimals + "f", 1 / _items.get(position).getRate()) : "") + " " + _sBase);
             holder.simpleConvert.setVisibility(View.VISIBLE);
-        } else if (_iCurrDetail==3) {
+        } else if (_iCurrDetail==SettingsActivity.PREF_CURRENCY_DETAIL_RATE_AND_UNIT_CONVERSION) {
             holder.simpleConvert.setText("1 " + _sBase + (_bUpdateValues ? " = " + String.format("%." + _iNumOfDecimals + "f", _items.get(position).getRate()) : "") + " " + data.getIsoCode());
             holder.simpleConvert.setVisibility(View.VISIBLE);
-        } else if (_iCurrDetail==1) {
+        } else if (_iCurrDetail==SettingsActivity.PREF_CURRENCY_DETAIL_RATE_AND_INVSERSE) {
             // _factor is concatenated unformatted, so 10 prints as "10.0" whatever _iNumOfDecimals
             // is.
             holder.simpleConvert.setText(_factor +" "+ data.getIsoCode() + (_bUpdateValues ? " = " + String.format("%." + _iNumOfDecimals + "f", _factor / _items.get(position).getRate()) : "") + " " + _sBase);
@@ -190,7 +192,7 @@ public class MainListAdapter extends BaseAdapter {
 
         // Theme 1 is light, anything else dark. Both branches set every color because a recycled
         // row may have the other theme.
-        if (_iTheme ==1) {
+        if (_iTheme ==SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
             // setBackground exists from API 16. Older devices need setBackgroundDrawable.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 vi.setBackground(activity.getResources().getDrawable(R.drawable.list_selector_light_simple));
@@ -215,7 +217,7 @@ public class MainListAdapter extends BaseAdapter {
         }
 
         // Font 2 is sans-serif, anything else serif
-        if (_iFont==2){
+        if (_iFont==SettingsActivity.PREF_LISTVIEW_FONT_SANS){
             holder.isoCodeCurrency.setTypeface(Typeface.SANS_SERIF);
             holder.result.setTypeface(Typeface.SANS_SERIF);
             holder.symbol.setTypeface(Typeface.SANS_SERIF);

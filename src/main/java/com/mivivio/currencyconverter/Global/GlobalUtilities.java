@@ -9,6 +9,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
 
 import com.mivivio.currencyconverter.R;
+import com.mivivio.currencyconverter.SettingsActivity;
 import com.mivivio.datatypes.CurrencyChooserDoubleRow;
 import com.mivivio.datatypes.TheCurrenciesOrder;
 
@@ -94,133 +95,133 @@ public class GlobalUtilities {
             if (sCode.equals("-2")) {
                 // Only exactly 1 picks the default drawable; every other theme value picks the
                 // white one. The same rule holds for every code below.
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.afghani_sign;
                 }
                 else
                     res = R.drawable.afghani_sign_white;
             } else if (sCode.equals("-3")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.armenia_sign;
                 }
                 else
                     res = R.drawable.armenia_sign_white;
             } else if (sCode.equals("-4")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.georgia_sign;
                 }
                 else
                     res = R.drawable.georgia_sign_white;
             } else if (sCode.equals("-5")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.aerzbaitzan_sign;
                 }
                 else
                     res = R.drawable.aerzbaitzan_sign_white;
             } else if (sCode.equals("-6")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.costa_rica_symbol;
                 }
                 else
                     res = R.drawable.costa_rica_symbol_white;
             } else if (sCode.equals("-7")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.cedi_symbol;
                 }
                 else
                     res = R.drawable.cedi_symbol_white;
             } else if (sCode.equals("-8")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.sekel_sign;
                 }
                 else
                     res = R.drawable.sekel_sign_white;
             } else if (sCode.equals("-9")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.indian_rupee_sign;
                 }
                 else
                     res = R.drawable.indian_rupee_sign_white;
             } else if (sCode.equals("-10")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.cambodian_sign;
                 }
                 else
                     res = R.drawable.cambodian_sign_white;
             } else if (sCode.equals("-11")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.won_sign;
                 }
                 else
                     res = R.drawable.won_sign_white;
             } else if (sCode.equals("-12")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.kazakstan_sign;
                 }
                 else
                     res = R.drawable.kazakstan_sign_white;
             } else if (sCode.equals("-13")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.kip_sign;
                 }
                 else
                     res = R.drawable.kip_sign_white;
             } else if (sCode.equals("-14")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.mongolia_sign;
                 }
                 else
                     res = R.drawable.mongolia_sign_white;
             } else if (sCode.equals("-15")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.naira_sign;
                 }
                 else
                     res = R.drawable.naira_sign_white;
             } else if (sCode.equals("-16")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.peso_sign;
                 }
                 else
                     res = R.drawable.peso_sign_white;
             } else if (sCode.equals("-17")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.parag_sign;
                 }
                 else
                     res = R.drawable.parag_sign_white;
             } else if (sCode.equals("-18")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.russian_ruble;
                 }
                 else
                     res = R.drawable.russian_ruble_white;
             } else if (sCode.equals("-19")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.thai_sign;
                 }
                 else
                     res = R.drawable.thai_sign_white;
             } else if (sCode.equals("-20")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.turkish_lira;
                 }
                 else
                     res = R.drawable.turkish_lira_white;
             } else if (sCode.equals("-21")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.ukrania_sign;
                 }
                 else
                     res = R.drawable.ukrania_sign_white;
             } else if (sCode.equals("-22")) {
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.dong_sign;
                 }
                 else
                     res = R.drawable.dong_sign_white;
             } else if (sCode.equals("-23")){
-                if(iTheme == 1) {
+                if(iTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     res = R.drawable.yemen_rial;
                 }
                 else
@@ -263,7 +264,7 @@ public class GlobalUtilities {
                 ab.setDisplayHomeAsUpEnabled(bButtonAction);
                 ab.setDisplayUseLogoEnabled(true);
 
-                if (iListViewTheme == 1) {
+                if (iListViewTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     ab.setBackgroundDrawable(aba.getResources().getDrawable(
                             R.drawable.list_selector_light_reordered));
 				} else {
@@ -281,7 +282,7 @@ public class GlobalUtilities {
                 aba.getSupportActionBar().setDisplayShowTitleEnabled(true);
                 aba.getSupportActionBar().setTitle(sTitle);
 
-                if (iListViewTheme == 1) {
+                if (iListViewTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT) {
                     aba.getSupportActionBar().setBackgroundDrawable(aba.getResources().getDrawable(
                             R.drawable.list_selector_light_reordered));
 				} else {

@@ -28,9 +28,11 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.mivivio.currencyconverter.Adapters.CurrencyOrderedAdapter;
 import com.mivivio.currencyconverter.Database.DBAdapter;
 import com.mivivio.currencyconverter.Dialog.DetailsDialog;
+import com.mivivio.currencyconverter.Global.GlobalConstants;
 import com.mivivio.currencyconverter.Global.GlobalMethodsIsoCodeList;
 import com.mivivio.currencyconverter.Global.GlobalUtilities;
 import com.mivivio.currencyconverter.R;
+import com.mivivio.currencyconverter.SettingsActivity;
 import com.mivivio.currencyconverter.utilities.CurrencyFavoriteOrder;
 import com.mivivio.datatypes.TheCurrencies;
 import com.mivivio.datatypes.TheCurrenciesOrder;
@@ -82,13 +84,13 @@ public class ListViewDraggingAnimation extends ActionBarActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());  
  
 		// Retrieve the UI parameters  
-		iListViewTheme = preferences.getInt("listViewTheme", 1);
-		iListViewFont = preferences.getInt("listViewFont", 2);
+		iListViewTheme = preferences.getInt("listViewTheme", SettingsActivity.PREF_LISTVIEW_THEME_LIGHT);
+		iListViewFont = preferences.getInt("listViewFont", SettingsActivity.PREF_LISTVIEW_FONT_SANS);
 		// Needs btnAddRemove found and iListViewTheme read first, since both are used inside.
 		updateButtonTheme();
 		
         LinearLayout bodylayout = (LinearLayout) findViewById(R.id.rl);
-        if (iListViewTheme == 1){
+        if (iListViewTheme == SettingsActivity.PREF_LISTVIEW_THEME_LIGHT){
         	bodylayout.setBackgroundColor(getResources().getColor(android.R.color.white));
         }
         else{
@@ -160,15 +162,15 @@ public class ListViewDraggingAnimation extends ActionBarActivity {
 		HashMap<String, Integer> orderCur = new HashMap<String, Integer>(); 
 		
 		// Get the selected currencies 
-     	Cursor c = db.getSelectedCoins(1, true);
+     	Cursor c = db.getSelectedCoins(GlobalConstants.COIN_IS_SELECTED, true);
     	for (int i = 0; i < c.getCount(); i++){  
     		c.moveToPosition(i); 
     		String sIsoCode = c.getString(c.getColumnIndex("_id")); 
     		int iKey = c.getInt(c.getColumnIndex("selectedCoinOrder"));
     		
-    		// Rows with "-1" as id still go into the order map but are kept out of the favorites
+    		// Rows with NO_ISOCODE_SELECTED as id still go into the order map but are kept out of the favorites
     		// list.
-    		if (!"-1".equals(sIsoCode)){
+    		if (!GlobalConstants.NO_ISOCODE_SELECTED.equals(sIsoCode)){
     			isoFavCodes.add(sIsoCode); 
     		}
     		orderCur.put(sIsoCode, iKey);
@@ -207,7 +209,7 @@ public class ListViewDraggingAnimation extends ActionBarActivity {
 		db.deleteSelectedCoins(); 
 		for (int i = 0; i < items.size(); i++){ 
 			// Positions are stored 1-based: the third item in the list is saved with order 3.
-			db.insertSelectedCoin(items.get(i).getCurrency().getIsoCode(), 1, (i + 1));
+			db.insertSelectedCoin(items.get(i).getCurrency().getIsoCode(), GlobalConstants.COIN_IS_SELECTED, (i + 1));
 		}
 	}
 	
@@ -358,7 +360,7 @@ public class ListViewDraggingAnimation extends ActionBarActivity {
 	
 	@SuppressLint("NewApi")
 	private void updateButtonTheme(){
-		if (iListViewTheme == 2){ // light theme 
+		if (iListViewTheme == SettingsActivity.PREF_LISTVIEW_THEME_DARK){ // dark theme: light button
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 				btnAddRemove.setBackground(getResources().getDrawable(R.drawable.button_theme_back_light));	
 			}
@@ -367,7 +369,7 @@ public class ListViewDraggingAnimation extends ActionBarActivity {
 			}
 			btnAddRemove.setTextColor(getResources().getColor(R.color.black));
 		}
-	    else{  // dark theme 
+	    else{  // light theme: dark button
 	    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 	    		btnAddRemove.setBackground(getResources().getDrawable(R.drawable.button_theme_back_dark));
 			}
