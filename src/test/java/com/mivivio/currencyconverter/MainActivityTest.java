@@ -179,7 +179,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void m1FirstStartInsertsDefaultsAndFollowsLocale() throws Exception {
+	public void firstStartInsertsDefaultsAndFollowsLocale() throws Exception {
 		start();
 		assertEquals(Arrays.asList(GlobalConstants.sISOCODE_INITIAL_INSERTED), stored(db()));
 		assertEquals(11, list().getAdapter().getCount());
@@ -191,7 +191,7 @@ public class MainActivityTest {
 
 	/** Also the cross rate through EUR: with a USD base, GBP is amount * GBP / USD. */
 	@Test
-	public void m2LiveRatesStoredAndListedThroughEur() throws Exception {
+	public void liveRatesStoredAndListedThroughEur() throws Exception {
 		start();
 		Cursor c = db().getCurrencyExchangeRateStored();
 		assertEquals(1, c.getCount());
@@ -208,7 +208,7 @@ public class MainActivityTest {
 
 	/** Also a selected code with no rate: its row shows 0. */
 	@Test
-	public void m3FreshStoredRatesUsedWithoutFetchAndRefreshToasts() throws Exception {
+	public void freshStoredRatesUsedWithoutFetchAndRefreshToasts() throws Exception {
 		store("\"USD\":2,\"EUR\":1,\"GBP\":0.5", 60);
 		start();
 		assertEquals(View.INVISIBLE, main.findViewById(R.id.progressBarUpdate).getVisibility());
@@ -282,7 +282,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void m4ConvertFromAndReverse() throws Exception {
+	public void convertFromAndReverse() throws Exception {
 		start();
 		tap(R.id.editTextTo);
 		keys("20K");
@@ -298,7 +298,7 @@ public class MainActivityTest {
 
 	/** Also the operations, the identity of an empty operand, zero divisor and wrong number. */
 	@Test
-	public void m5CalculatorKeypad() throws Exception {
+	public void calculatorKeypad() throws Exception {
 		start();
 		assertEquals(InputType.TYPE_NULL, ((TextView) main.findViewById(R.id.editTextFrom)).getInputType());
 		tap(R.id.editTextFrom);
@@ -339,7 +339,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void m6SwapCurrencies() throws Exception {
+	public void swapCurrencies() throws Exception {
 		start();
 		click(R.id.imageDoubleArrow);
 		idle(1000);
@@ -352,7 +352,7 @@ public class MainActivityTest {
 
 	/** Also the two-column chooser: 11 currencies make 6 rows, the last one holding BTC alone. */
 	@Test
-	public void m7ChooseBaseAndSecondCurrency() throws Exception {
+	public void chooseBaseAndSecondCurrency() throws Exception {
 		start();
 		click(R.id.imageViewFlagFrom);
 		Dialog dlg = ShadowDialog.getLatestDialog();
@@ -405,7 +405,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void m8ResetIconSetsSettingsAmount() throws Exception {
+	public void resetIconSetsSettingsAmount() throws Exception {
 		start();
 		prefs.edit().putString("resetAmmountNumber_Key", "25").commit();
 		main.findViewById(R.id.editTextFrom).requestFocus();
@@ -416,7 +416,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void m9MenuInfoSettingsReorder() throws Exception {
+	public void menuInfoSettingsReorder() throws Exception {
 		start();
 		shadowOf(main).clickMenuItem(R.id.menu_info);
 		Dialog dlg = ShadowDialog.getLatestDialog();
@@ -433,7 +433,7 @@ public class MainActivityTest {
 
 	@Test
 	@Config(qualifiers = "fr-rFR")
-	public void m10CookiePolicyOnceForEuLocale() throws Exception {
+	public void cookiePolicyOnceForEuLocale() throws Exception {
 		start();
 		assertEquals("EUR", text(R.id.textViewIsoCodeFrom));
 		assertEquals("USD", text(R.id.textViewIsoCodeTo));
@@ -451,13 +451,13 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void m11AdBannerHiddenWhenNoAdLoads() throws Exception {
+	public void adBannerHiddenWhenNoAdLoads() throws Exception {
 		start();
 		assertEquals(View.GONE, main.findViewById(R.id.adView).getVisibility());
 	}
 
 	@Test
-	public void m12StateSavedOnExitAndSettingsAppliedOnReturn() throws Exception {
+	public void stateSavedOnExitAndSettingsAppliedOnReturn() throws Exception {
 		start();
 		click(R.id.imageDoubleArrow);
 		idle(1000);
